@@ -1,0 +1,13 @@
+package com.example.ace.common.ui;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+/**
+ * Holds a root view in a public field, which this class never assigns.
+ */
+public class RootViewFragment extends Fragment {
+
+    public View rootView;
+
+}

@@ -1,0 +1,15 @@
+package com.vallenix.news.bean;
+
+import com.example.ace.common.bean.CommonBaseBean;
+
+import java.util.List;
+
+public class InviteRuleActivityModelBean {
+
+    public String text1;
+    public String text2;
+    public String text3;
+
+    public List<CommonBaseBean> rule_data;
+
+}

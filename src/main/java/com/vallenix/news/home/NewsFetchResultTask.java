@@ -1,0 +1,38 @@
+package com.vallenix.news.home;
+
+import com.vallenix.news.inviteRecord.InviteRecordActivity;
+import com.example.ace.common.bean.HttpResponseBean;
+
+class NewsFetchResultTask implements Runnable {
+
+    final HttpResponseBean response;
+    final NewsFetchTask task;
+
+    NewsFetchResultTask(NewsFetchTask task, HttpResponseBean response) {
+        this.task = task;
+        this.response = response;
+    }
+
+    /**
+     * Runs on the main thread. Failure on a refresh leaves the current list in place; failure on a
+     * first load shows the error layout.
+     */
+    @Override public void run() {
+        task.loader.fragment.onRefreshComplete();
+        if (response.success()) {
+            task.loader.fragment.setNewsList(task.loader.repository.news);
+            if (task.refresh) {
+                // A refresh restarts paging, so the next pull-up asks for the page after the start
+                // page.
+                task.loader.fragment.setPage(InviteRecordActivity.startPage);
+            } else {
+                task.loader.fragment.showContent();
+            }
+        } else {
+            if (!task.refresh) {
+                task.loader.fragment.showError();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.vallenix.news.home;
+
+import com.vallenix.news.inviteRecord.InviteRecordActivity;
+import com.example.ace.common.bean.HttpResponseBean;
+import com.example.ace.common.core.AppContext;
+
+/**
+ * Reloads the first page of the fragment's category from the background thread.
+ */
+class NewsFetchTask implements Runnable {
+
+    final NewsLoader loader;
+    final boolean refresh;
+
+    NewsFetchTask(NewsLoader loader, boolean refresh) {
+        this.loader = loader;
+        this.refresh = refresh;
+    }
+
+    @Override public void run() {
+        // The start page comes from InviteRecordActivity.startPage, and the result callback resets
+        // the page counter to the same value.
+        HttpResponseBean response = loader.repository.fetchNews(loader.fragment.getCategory().id, InviteRecordActivity.startPage);
+        AppContext.getInstance().getMainHandler().post(new NewsFetchResultTask(this, response));
+    }
+
+}

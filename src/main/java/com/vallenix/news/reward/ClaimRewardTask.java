@@ -1,0 +1,44 @@
+package com.vallenix.news.reward;
+
+import com.example.ace.common.app.AppContext;
+import com.example.ace.common.bean.HttpResponseBean;
+import com.example.ace.common.bean.User;
+import com.example.ace.common.net.HttpUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+final class ClaimRewardTask implements Runnable {
+
+    final String task_id;
+    final RewardRequester.RewardCallback callback;
+
+    ClaimRewardTask(String task_id, RewardRequester.RewardCallback callback) {
+        this.task_id = task_id;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        Map<String, String> params = new HashMap<>();
+        try {
+            params.put("task_id", task_id);
+            params.put("passcode", PasscodeUtil.computeSignature(task_id));
+            HttpResponseBean result = HttpUtil.post(HttpUtil.getBaseUrl() + "/app/post/reward", params);
+            if (result.success()) {
+                JSONObject jsonObject = new JSONObject(result.getData());
+                String reward = jsonObject.optString("reward");
+                String gold = jsonObject.optString("gold");
+                User.getInstance().setGold(gold);
+                User.getInstance().saveToLocal();
+                if (callback != null) {
+                    AppContext.getInstance().getHandler().post(new ClaimRewardNotifier(this, reward));
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.vallenix.news.search;
+
+import com.example.ace.common.bean.HttpResponseBean;
+
+/**
+ * Applies loaded words on the main thread.
+ */
+class SearchModelResultHandler implements Runnable{
+
+    final SearchModelTask task;
+    final HttpResponseBean response;
+
+    SearchModelResultHandler(SearchModelTask task, HttpResponseBean response) {
+        this.task = task;
+        this.response = response;
+    }
+
+    @Override
+    public void run() {
+        // On failure nothing changes here.
+        if(response.success()) task.presenter.activity.showSearchWords(task.presenter.loader.model.data);
+    }
+}

@@ -1,0 +1,25 @@
+package com.vallenix.news.task;
+
+import com.example.ace.common.bean.HttpResponseBean;
+import com.example.ace.common.util.LoadingDialogUtil;
+import com.example.ace.common.util.ToastUtil;
+
+class BalanceResultTask implements Runnable {
+    final BalanceFetchTask fetchTask;
+    final HttpResponseBean response;
+
+    BalanceResultTask(BalanceFetchTask task, HttpResponseBean httpResponseBean) {
+        fetchTask = task;
+        response = httpResponseBean;
+    }
+
+    @Override
+    public void run() {
+        LoadingDialogUtil.dismiss();
+        if (response.success()) {
+            fetchTask.owner.activity.showBalance(fetchTask.owner.repository.balance);
+        } else {
+            ToastUtil.show(response.getMsg());
+        }
+    }
+}

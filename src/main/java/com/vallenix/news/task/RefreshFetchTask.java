@@ -1,0 +1,18 @@
+package com.vallenix.news.task;
+
+import com.example.ace.common.app.AppContext;
+import com.example.ace.common.bean.HttpResponseBean;
+
+class RefreshFetchTask implements Runnable {
+    final TaskPresenter owner;
+
+    RefreshFetchTask(TaskPresenter taskPresenter) {
+        this.owner = taskPresenter;
+    }
+
+    @Override
+    public void run() {
+        HttpResponseBean bean = owner.repository.loadTasks();
+        AppContext.getInstance().getMainHandler().post(new RefreshResultTask(this, bean));
+    }
+}

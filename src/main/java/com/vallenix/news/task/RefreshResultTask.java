@@ -1,0 +1,24 @@
+package com.vallenix.news.task;
+
+import com.example.ace.common.bean.HttpResponseBean;
+
+class RefreshResultTask implements Runnable {
+    final RefreshFetchTask fetchTask;
+    final HttpResponseBean response;
+
+    RefreshResultTask(RefreshFetchTask task, HttpResponseBean httpResponseBean) {
+        fetchTask = task;
+        response = httpResponseBean;
+    }
+
+    @Override
+    public void run() {
+        if (response.success()) {
+            fetchTask.owner.activity.bindHeader(fetchTask.owner.repository.homeData);
+            fetchTask.owner.activity.bindSummary(fetchTask.owner.repository.homeData);
+            fetchTask.owner.activity.showBanner(fetchTask.owner.repository.homeData.banner);
+            fetchTask.owner.activity.showTaskData(fetchTask.owner.repository.homeData.task_data);
+            fetchTask.owner.repository.markLoaded();
+        }
+    }
+}

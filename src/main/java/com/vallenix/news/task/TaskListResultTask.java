@@ -1,0 +1,25 @@
+package com.vallenix.news.task;
+
+import com.example.ace.common.bean.HttpResponseBean;
+import com.example.ace.common.util.LoadingDialogUtil;
+import com.example.ace.common.util.ToastUtil;
+
+class TaskListResultTask implements Runnable {
+    final TaskListFetchTask fetchTask;
+    final HttpResponseBean response;
+
+    TaskListResultTask(TaskListFetchTask task, HttpResponseBean httpResponseBean) {
+        fetchTask = task;
+        response = httpResponseBean;
+    }
+
+    @Override
+    public void run() {
+        LoadingDialogUtil.dismiss();
+        if (response.success()) {
+            fetchTask.owner.activity.showTaskList(fetchTask.owner.repository.taskList);
+        } else {
+            ToastUtil.show(response.getMsg());
+        }
+    }
+}

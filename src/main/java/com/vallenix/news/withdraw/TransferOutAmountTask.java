@@ -1,0 +1,27 @@
+package com.vallenix.news.withdraw;
+
+import com.example.ace.common.bean.HttpResponseBean;
+import com.example.ace.common.app.AppContext;
+
+/**
+ * Submits one withdrawal off the calling thread, then posts the outcome through the app handler.
+ */
+class TransferOutAmountTask implements Runnable {
+
+  final TransferOutPresenter presenter;
+  final String account;
+  final int amount;
+
+  TransferOutAmountTask(TransferOutPresenter presenter, String account, int amount) {
+    this.presenter = presenter;
+    this.account = account;
+    this.amount = amount;
+  }
+
+  @Override public void run() {
+    // Blocking network call; it must not run on the thread that posted the dialog.
+    HttpResponseBean result = presenter.transferModel.submitWithdraw(account, amount);
+
+    AppContext.getInstance().getHandler().post(new TransferOutAmountResultTask(this,result));
+  }
+}

@@ -1,0 +1,44 @@
+package com.vallenix.news.withdraw;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.vallenix.news.R;
+
+/**
+ * Lists the activity's records; reads activity.records directly, so setRecords must run before
+ * refreshView.
+ */
+class WithdrawRecordAdapter extends RecyclerView.Adapter{
+
+  final WithdrawRecordActivity activity;
+
+  WithdrawRecordAdapter(WithdrawRecordActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    return createRecordHolder(viewGroup,i);
+  }
+
+  @Override public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    bindViewHolder((WithdrawRecordHolder)viewHolder,i);
+  }
+
+  public WithdrawRecordHolder createRecordHolder(ViewGroup viewGroup, int i) {
+    // Inflates with a null parent, so the item's root layout params are not applied against the
+    // RecyclerView.
+    return activity.new WithdrawRecordHolder(View.inflate(activity.getBaseContext(), R.layout.activity_withdraw_record_item,null));
+  }
+
+  public void bindViewHolder(WithdrawRecordHolder viewHolder, int i) {
+    // Index i is trusted to be within records, which getItemCount guarantees.
+    viewHolder.bind(activity.records.get(i));
+  }
+
+  @Override public int getItemCount() {
+    // Null before the first successful load, so report zero rows.
+    return activity.records == null ? 0 : activity.records.size();
+  }
+}
