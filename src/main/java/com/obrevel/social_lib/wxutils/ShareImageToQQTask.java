@@ -37,7 +37,7 @@ final class ShareImageToQQTask extends Thread {
             params.putString("imageLocalUrl", localImageUrl);
             params.putString("appName", appName);
             params.putInt("req_type", 5);
-            AppContext.getInstance().getHandler().post(new PublishImageToQQTask(this, params));
+            AppContext.getInstance().getMainHandler().post(new PublishImageToQQTask(this, params));
         }
     }
 }

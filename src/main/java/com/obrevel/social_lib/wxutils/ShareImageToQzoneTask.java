@@ -41,7 +41,7 @@ final class ShareImageToQzoneTask extends Thread {
             localImageUrls.add(localImageUrl);
             params.putStringArrayList("imageUrl", localImageUrls);
             //发布到空间
-            AppContext.getInstance().getHandler().post(new PublishToQzoneTask(this, params));
+            AppContext.getInstance().getMainHandler().post(new PublishToQzoneTask(this, params));
         }
     }
 }

@@ -31,7 +31,7 @@ final class ShareQRCodeToQQTask extends Thread {
             params.putString("appName", appName);
             params.putInt("req_type", 5);
             // The SDK call is posted to the handler rather than made from this worker thread.
-            AppContext.getInstance().getHandler().post(new PublishQRCodeToQQTask(this, params));
+            AppContext.getInstance().getMainHandler().post(new PublishQRCodeToQQTask(this, params));
         } else {
             ToastUtil.show("获取图片失败，请确认内存足够后重试");
         }

@@ -35,7 +35,7 @@ final class ShareQRCodeToQzoneTask extends Thread {
             localImageUrls.add(null);
             params.putStringArrayList("imageUrl", localImageUrls);
             // Posted to the handler, so publishToQzone is never called from this worker thread.
-            AppContext.getInstance().getHandler().post(new PublishQRCodeToQzoneTask(this, params));
+            AppContext.getInstance().getMainHandler().post(new PublishQRCodeToQzoneTask(this, params));
         } else {
             ToastUtil.show("获取图片失败，请确认内存足够后重试");
         }

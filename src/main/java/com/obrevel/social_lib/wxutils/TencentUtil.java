@@ -55,7 +55,7 @@ public class TencentUtil {
         params.putString("targetUrl",  _targetUrl);
         params.putString("imageUrl", imageUrl);
         params.putString("appName",  appName);
-        AppContext.getInstance().getHandler().post(new ShareToQQTask(activity, params, listener));
+        AppContext.getInstance().getMainHandler().post(new ShareToQQTask(activity, params, listener));
     }
 
     /**
@@ -68,7 +68,7 @@ public class TencentUtil {
         params.putString("summary",  content);
         params.putString("targetUrl", url);
         params.putStringArrayList("imageUrl", imageUrls);
-        AppContext.getInstance().getHandler().post(new ShareToQzoneTask(activity, params, listener));
+        AppContext.getInstance().getMainHandler().post(new ShareToQzoneTask(activity, params, listener));
     }
 
     public static void shareImageType(Activity activity, IUiListener listener) {

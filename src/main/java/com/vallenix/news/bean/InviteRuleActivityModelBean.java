@@ -1,6 +1,5 @@
 package com.vallenix.news.bean;
 
-import com.example.ace.common.bean.CommonBaseBean;
 
 import java.util.List;
 
@@ -10,6 +9,6 @@ public class InviteRuleActivityModelBean {
     public String text2;
     public String text3;
 
-    public List<CommonBaseBean> rule_data;
+    public List<BaseItemBean> rule_data;
 
 }

@@ -23,7 +23,7 @@ class ChangePasswordTask implements Runnable
         HttpResponseBean response = presenter.api.changePassword(presenter.activity.getPhoneNumber(), presenter.activity.getPassword(), presenter.activity.getVerifyCode());
         AppContext
                 .getInstance()
-                .getMainThread()
+                .getMainHandler()
                 .post(new ChangePasswordResultTask(this, response));
     }
 }

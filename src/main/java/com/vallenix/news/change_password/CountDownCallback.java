@@ -1,11 +1,10 @@
 package com.vallenix.news.change_password;
 
-import com.example.ace.common.util.CountDownListener;
 
 /**
  * Drives the verify-code button from CountDownTextView events.
  */
-class CountDownCallback implements CountDownListener
+class CountDownCallback implements com.example.ace.common.util.CountDownCallback
 {
     final ChangePasswordActivity activity;
 

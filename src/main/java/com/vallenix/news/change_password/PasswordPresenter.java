@@ -35,7 +35,7 @@ public class PasswordPresenter
             LoadingDialog.show(activity);
             AppContext
                     .getInstance()
-                    .getNetworkExecutor()
+                    .getExecutor()
                     .execute(new ChangePasswordTask(this));
         }
     }
@@ -62,7 +62,7 @@ public class PasswordPresenter
         LoadingDialog.show(activity);
         AppContext
                 .getInstance()
-                .getNetworkExecutor()
+                .getExecutor()
                 .execute(new VerifyCodeTask(this, phone));
     }
 }

@@ -23,7 +23,7 @@ class VerifyCodeTask implements Runnable
         HttpResponseBean response = presenter.api.requestVerifyCode(phone);
         AppContext
                 .getInstance()
-                .getMainThread()
+                .getMainHandler()
                 .post(new VerifyCodeResultTask(this, response));
     }
 }

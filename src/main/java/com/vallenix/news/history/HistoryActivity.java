@@ -13,7 +13,7 @@ import com.vallenix.news.R;
 import com.vallenix.news.bean.HistoryModelBean;
 import com.vallenix.news.bean.NewsBean;
 import com.vallenix.news.webview.NewsWebView;
-import com.example.ace.common.base.LoadStateActivity;
+import com.example.ace.common.base.BaseActivity;
 import com.example.ace.common.custom_view.CommonHead;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * Lists history news in two tabs chosen by the radio group and switches between loading, content
  * and error views.
  */
-public class HistoryActivity extends LoadStateActivity implements View.OnClickListener
+public class HistoryActivity extends BaseActivity implements View.OnClickListener
 {
     HistoryModelBean model;
     List<NewsBean> newsList;

@@ -21,7 +21,7 @@ class HistoryFetchTask implements Runnable
         HttpResponseBean response = presenter.request.fetchHistory();
         AppContext
                 .getInstance()
-                .getMainThread()
+                .getMainHandler()
                 .post(new HistoryResultTask(this, response));
     }
 }

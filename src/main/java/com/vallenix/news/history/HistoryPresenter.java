@@ -22,7 +22,7 @@ class HistoryPresenter
         activity.showLoading();
         AppContext
                 .getInstance()
-                .getNetworkExecutor()
+                .getExecutor()
                 .execute(new HistoryFetchTask(this));
     }
 }

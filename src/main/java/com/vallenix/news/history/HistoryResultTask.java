@@ -20,7 +20,7 @@ class HistoryResultTask implements Runnable
         if (response.success())
         {
             task.presenter.activity.onHistoryLoaded(task.presenter.request.model);
-            task.presenter.activity.showContent();
+            task.presenter.activity.showSuccess();
         } else
         {
             task.presenter.activity.showError();

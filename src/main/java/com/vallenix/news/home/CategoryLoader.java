@@ -1,6 +1,6 @@
 package com.vallenix.news.home;
 
-import com.example.ace.common.core.AppContext;
+import com.example.ace.common.app.AppContext;
 
 /**
  * Starts category loading: shows progress on the main thread and fetches in the background.

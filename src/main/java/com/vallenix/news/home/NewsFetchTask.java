@@ -2,7 +2,7 @@ package com.vallenix.news.home;
 
 import com.vallenix.news.inviteRecord.InviteRecordActivity;
 import com.example.ace.common.bean.HttpResponseBean;
-import com.example.ace.common.core.AppContext;
+import com.example.ace.common.app.AppContext;
 
 /**
  * Reloads the first page of the fragment's category from the background thread.

@@ -1,7 +1,7 @@
 package com.vallenix.news.home;
 
 import com.example.ace.common.bean.HttpResponseBean;
-import com.example.ace.common.core.AppContext;
+import com.example.ace.common.app.AppContext;
 
 /**
  * Fetches one specific page for appending.

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.vallenix.news.R;
 import com.vallenix.news.bean.IncomeDetailBean;
 import com.vallenix.news.bean.IncomeDetailModelBean;
-import com.example.ace.common.base.BaseActivity2;
+import com.example.ace.common.base.BaseActivity;
 import com.example.ace.common.custom_view.CommonHead;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  * 收益明细
  */
 
-public class IncomeDetailActivity extends BaseActivity2
+public class IncomeDetailActivity extends BaseActivity
         implements View.OnClickListener {
 
     @BindView

@@ -23,7 +23,7 @@ import com.vallenix.news.myQRCode.MyQRcodeActivity;
 import com.vallenix.news.wxapi.WXUtil;
 import com.vallenix.news.wxapi.WxShareTextParams;
 import com.example.ace.common.app.AppContext;
-import com.example.ace.common.base.BaseActivity2;
+import com.example.ace.common.base.BaseActivity;
 import com.example.ace.common.custom_view.CommonHead;
 import com.example.ace.common.util.DensityUtil;
 import com.example.ace.common.util.ToastUtil;
@@ -33,7 +33,7 @@ import com.ff.imgloader.ImageLoader;
  * Invite friends screen: shows invite earnings and code and links to sharing, rules, records and
  * the QR code page.
  */
-public class InviteActivity extends BaseActivity2 implements View.OnClickListener {
+public class InviteActivity extends BaseActivity implements View.OnClickListener {
 
     @BindView
     CommonHead layout_head;
@@ -186,14 +186,14 @@ public class InviteActivity extends BaseActivity2 implements View.OnClickListene
         ImageView iv = new ImageView(this);
         iv.setImageResource(R.mipmap.invitation_record_icon);
         // dpToPx scales by screen density; for example 15dp is 45px at density 3.
-        iv.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.getInstance().dpToPx(15), DensityUtil.getInstance().dpToPx(15)));
+        iv.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.getInstance().dp2px(15), DensityUtil.getInstance().dp2px(15)));
         rightLay.addView(iv);
 
         TextView tv = new TextView(this);
         tv.setText("邀请记录");
         tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         tv.setTextColor(Color.WHITE);
-        tv.setPadding(DensityUtil.getInstance().dpToPx(5), 0, 0, 0);
+        tv.setPadding(DensityUtil.getInstance().dp2px(5), 0, 0, 0);
         rightLay.addView(tv);
 
         layout_head.setRightLayout(rightLay);

@@ -10,15 +10,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.vallenix.news.R;
-import com.example.ace.common.base.BaseActivity2;
-import com.example.ace.common.bean.CommonBaseBean;
+import com.example.ace.common.base.BaseActivity;
+import com.vallenix.news.bean.BaseItemBean;
 
 import java.util.List;
 
 /**
  * Invite rules screen: three HTML text blocks above a list of rules.
  */
-public class InviteRuleActivity extends BaseActivity2 implements View.OnClickListener {
+public class InviteRuleActivity extends BaseActivity implements View.OnClickListener {
 
     @BindView
     TextView text1;
@@ -36,7 +36,7 @@ public class InviteRuleActivity extends BaseActivity2 implements View.OnClickLis
     /**
      * Stays null until a load succeeds; the adapter then shows no rows.
      */
-    List<CommonBaseBean> rules;
+    List<BaseItemBean> rules;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,7 +75,7 @@ public class InviteRuleActivity extends BaseActivity2 implements View.OnClickLis
         }
     }
 
-    public void setRules(List<CommonBaseBean> rules) {
+    public void setRules(List<BaseItemBean> rules) {
         // The adapter reads this field directly, so it must be assigned before the notify.
         this.rules = rules;
         rv.getAdapter().notifyDataSetChanged();
@@ -110,7 +110,7 @@ public class InviteRuleActivity extends BaseActivity2 implements View.OnClickLis
             subTitleView = (TextView) v.findViewById(R.id.tv_sub_title);
         }
 
-        public void bind(CommonBaseBean item) {
+        public void bind(BaseItemBean item) {
             titleView.setText(item.title);
             subTitleView.setText(item.subTitle);
         }

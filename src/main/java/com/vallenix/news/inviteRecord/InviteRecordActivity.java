@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.vallenix.news.R;
 import com.vallenix.news.bean.BaseItemBean;
-import com.example.ace.common.base.BaseLoadingActivity;
+import com.example.ace.common.base.BaseActivity;
 import com.example.ace.common.custom_view.CommonHead;
 import com.example.ace.common.pulltorefresh.LoadingLayout;
 import com.example.ace.common.pulltorefresh.MyPullToRefreshView;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Paged list of invite records with pull-down refresh and pull-up loading of more pages.
  */
-public class InviteRecordActivity extends BaseLoadingActivity implements View.OnClickListener, PullToRefreshBase.OnRefreshListener<ListView> {
+public class InviteRecordActivity extends BaseActivity implements View.OnClickListener, PullToRefreshBase.OnRefreshListener<ListView> {
     /**
      * 记录头
      */
@@ -151,7 +151,7 @@ public class InviteRecordActivity extends BaseLoadingActivity implements View.On
     }
 
     @Override
-    public View getContentView() {
+    public View getSuccessView() {
         return layout_success;
     }
 

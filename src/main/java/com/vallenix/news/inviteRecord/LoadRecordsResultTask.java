@@ -25,7 +25,7 @@ class LoadRecordsResultTask implements Runnable {
             if (task.refresh)
                 task.presenter.activity.setCurrentPage(InviteRecordActivity.startPage);
             else
-                task.presenter.activity.showContent();
+                task.presenter.activity.showSuccess();
         } else if (!task.refresh) {
             // A failed refresh leaves the existing content visible with no error view.
             task.presenter.activity.showError();

@@ -21,6 +21,6 @@ class LoginTask implements Runnable {
         // attempt and not an earlier session.
         User.clearUserInfo();
         HttpResponseBean response = presenter.api.login(presenter.view.getPhone(), presenter.view.getPassword());
-        AppContext.getInstance().getHandler().post(new LoginResultTask(this, response));
+        AppContext.getInstance().getMainHandler().post(new LoginResultTask(this, response));
     }
 }

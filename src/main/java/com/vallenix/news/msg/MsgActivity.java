@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.vallenix.news.R;
 import com.vallenix.news.bean.MsgBean;
-import com.example.ace.common.base.LoadStateActivity;
+import com.example.ace.common.base.BaseActivity;
 import com.example.ace.common.custom_view.CommonHead;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * Shows a message list fetched off the main thread; switches between loading, list and error views
  * through the LoadStateActivity views.
  */
-public class MsgActivity extends LoadStateActivity implements View.OnClickListener {
+public class MsgActivity extends BaseActivity implements View.OnClickListener {
 
     /**
      * Read by MsgAdapter on every bind; null until the first successful load, which the adapter

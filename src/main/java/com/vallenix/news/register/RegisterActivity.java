@@ -96,7 +96,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     public void startCountDown() {
         // Counts down 60 s in 1 s steps, e.g. the label reads 59, 58, ... until onFinish
         // re-enables the button.
-        btn_get_verify_code.startCountDown(60000, 1000, new VerifyCodeCountDownListener(this));
+        btn_get_verify_code.start(60000, 1000, new VerifyCodeCountDownListener(this));
     }
 
     public void showVerifyMessage(String msg) {

@@ -3,7 +3,7 @@ package com.vallenix.news.reward;
 import com.example.ace.common.app.AppContext;
 import com.example.ace.common.bean.HttpResponseBean;
 import com.example.ace.common.bean.User;
-import com.example.ace.common.net.HttpUtil;
+import com.example.ace.common.http.HttpUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,7 +37,7 @@ final class ShareRewardTask implements Runnable {
                 User.getInstance().setGold(gold);
                 User.getInstance().saveToLocal();
                 if (callback != null) {
-                    AppContext.getInstance().getHandler().post(new ShareRewardNotifier(this, reward));
+                    AppContext.getInstance().getMainHandler().post(new ShareRewardNotifier(this, reward));
                 }
             }
         } catch (Exception e) {

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.vallenix.news.R;
 import com.vallenix.news.webview.SearchResultWebView;
-import com.example.ace.common.base.LoadStateActivity;
+import com.example.ace.common.base.BaseActivity;
 import com.example.ace.common.util.StringUtils;
 import com.example.ace.common.util.ToastUtil;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Search page showing suggested words in two columns; loading, success and error views switch by
  * load state.
  */
-public class SearchActivity extends LoadStateActivity implements View.OnClickListener{
+public class SearchActivity extends BaseActivity implements View.OnClickListener{
 
     SearchPresenter presenter;
     List<String> words;

@@ -30,6 +30,6 @@ class FeedbackSubmitter {
 		// The loading dialog is shown before the task is queued. PostResultTask dismisses it on
 		// the main thread.
 		LoadingDialog.show(activity);
-		AppContext.get().getExecutor().execute(new SubmitFeedbackTask(this, content, email));
+		AppContext.getInstance().getExecutor().execute(new SubmitFeedbackTask(this, content, email));
 	}
 }

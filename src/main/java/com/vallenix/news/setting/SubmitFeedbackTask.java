@@ -24,7 +24,7 @@ class SubmitFeedbackTask implements Runnable{
 		final HttpResponseBean result = submitter.api.postFeedback(content, email);
 		
 		// UI work must not happen here, so the result is posted to the main thread.
-		AppContext.get().getMainHandler().post(new PostResultTask(this, result));
+		AppContext.getInstance().getMainHandler().post(new PostResultTask(this, result));
 		
 	}
 }

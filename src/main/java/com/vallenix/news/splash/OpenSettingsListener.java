@@ -25,7 +25,7 @@ class OpenSettingsListener implements View.OnClickListener{
         try {
             Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             // Opens the details page of this app's own package.
-            localIntent.setData(Uri.parse("package:" + AppContext.get().getContext().getPackageName()));
+            localIntent.setData(Uri.parse("package:" + AppContext.getInstance().getContext().getPackageName()));
             welcome.startActivity(localIntent);
         } catch (Exception e) {
             try {

@@ -130,6 +130,6 @@ public class Welcome extends BaseActivity {
 	public void navigateAfterDelay(int delay) {
 
 		// Delay is in milliseconds and runs on the main handler.
-		AppContext.get().getMainHandler().postDelayed(new NavigateMainTask(this), delay);
+		AppContext.getInstance().getMainHandler().postDelayed(new NavigateMainTask(this), delay);
 	}
 }

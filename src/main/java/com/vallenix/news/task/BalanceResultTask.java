@@ -1,7 +1,7 @@
 package com.vallenix.news.task;
 
 import com.example.ace.common.bean.HttpResponseBean;
-import com.example.ace.common.util.LoadingDialogUtil;
+import com.example.ace.common.util.LoadingDialog;
 import com.example.ace.common.util.ToastUtil;
 
 class BalanceResultTask implements Runnable {
@@ -15,7 +15,7 @@ class BalanceResultTask implements Runnable {
 
     @Override
     public void run() {
-        LoadingDialogUtil.dismiss();
+        LoadingDialog.dismiss();
         if (response.success()) {
             fetchTask.owner.activity.showBalance(fetchTask.owner.repository.balance);
         } else {

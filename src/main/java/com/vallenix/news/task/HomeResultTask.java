@@ -19,9 +19,9 @@ class HomeResultTask implements Runnable {
             fetchTask.owner.activity.showBanner(fetchTask.owner.repository.homeData.banner);
             fetchTask.owner.activity.showTaskData(fetchTask.owner.repository.homeData.task_data);
             fetchTask.owner.repository.markLoaded();
-            fetchTask.owner.activity.showContent();
+            fetchTask.owner.activity.showSuccess();
         } else {
-            fetchTask.owner.activity.showLoadError();
+            fetchTask.owner.activity.showError();
         }
     }
 }

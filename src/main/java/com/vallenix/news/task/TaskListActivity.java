@@ -33,14 +33,14 @@ import com.vallenix.news.wxapi.WXUtil;
 import com.vallenix.news.wxapi.WxAuthHelper;
 import com.vallenix.news.wxapi.WxShareTextParams;
 import com.vallenix.news.wxapi.WxShareUrlParams;
-import com.example.ace.common.base.BaseActivity2;
+import com.example.ace.common.base.BaseActivity;
 import com.example.ace.common.custom_view.CountDownTextView;
 import com.ff.imgloader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TaskListActivity extends BaseActivity2 implements View.OnClickListener{
+public class TaskListActivity extends BaseActivity implements View.OnClickListener{
 
     TaskPresenter presenter;
     boolean firstResume = true;

@@ -1,7 +1,7 @@
 package com.vallenix.news.task;
 
 import com.example.ace.common.bean.HttpResponseBean;
-import com.example.ace.common.util.LoadingDialogUtil;
+import com.example.ace.common.util.LoadingDialog;
 import com.example.ace.common.util.ToastUtil;
 
 class TaskListResultTask implements Runnable {
@@ -15,7 +15,7 @@ class TaskListResultTask implements Runnable {
 
     @Override
     public void run() {
-        LoadingDialogUtil.dismiss();
+        LoadingDialog.dismiss();
         if (response.success()) {
             fetchTask.owner.activity.showTaskList(fetchTask.owner.repository.taskList);
         } else {

@@ -1,6 +1,6 @@
 package com.vallenix.news.webview;
 
-import com.example.ace.common.utils.ToastUtil;
+import com.example.ace.common.util.ToastUtil;
 
 /**
  * Route callback that only reacts to b, showing a toast; the other three callbacks do nothing.

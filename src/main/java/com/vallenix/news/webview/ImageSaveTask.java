@@ -7,7 +7,7 @@ import android.os.Environment;
 
 import com.example.ace.common.app.AppContext;
 import com.example.ace.common.utils.ScreenUtil;
-import com.example.ace.common.utils.ToastUtil;
+import com.example.ace.common.util.ToastUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -1,6 +1,6 @@
 package com.vallenix.news.webview;
 
-import com.example.ace.common.utils.ToastUtil;
+import com.example.ace.common.util.ToastUtil;
 
 /**
  * Same as ArouterErrorLogger but with a distinct toast, so failures from the transfer-out route

@@ -22,6 +22,6 @@ class TransferOutAmountTask implements Runnable {
     // Blocking network call; it must not run on the thread that posted the dialog.
     HttpResponseBean result = presenter.transferModel.submitWithdraw(account, amount);
 
-    AppContext.getInstance().getHandler().post(new TransferOutAmountResultTask(this,result));
+    AppContext.getInstance().getMainHandler().post(new TransferOutAmountResultTask(this,result));
   }
 }

@@ -19,6 +19,6 @@ class TransferOutRequestTask implements Runnable {
 
     // The result task reads transferInfo from the repository, so loadPayOpen must fill it before
     // this post.
-    AppContext.getInstance().getHandler().post(new TransferOutResultTask(this,result));
+    AppContext.getInstance().getMainHandler().post(new TransferOutResultTask(this,result));
   }
 }

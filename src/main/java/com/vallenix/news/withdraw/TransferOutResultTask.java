@@ -20,9 +20,9 @@ class TransferOutResultTask implements Runnable {
       // Reads transferInfo only on success; on failure it may not have been filled.
       task.presenter.activity.setWithdrawItems(task.presenter.transferModel.transferInfo.data);
       task.presenter.activity.showWithdrawnToday(task.presenter.transferModel.transferInfo.withdrawn_today);
-      task.presenter.activity.refreshView();
+      task.presenter.activity.showSuccess();
     } else {
-      task.presenter.activity.showLoadFailure();
+      task.presenter.activity.showError();
     }
   }
 }

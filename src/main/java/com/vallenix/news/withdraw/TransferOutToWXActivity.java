@@ -20,12 +20,12 @@ import com.vallenix.news.bean.WithdrawItemBean;
 import com.vallenix.news.invite.InviteActivity;
 import com.vallenix.news.maintab.MainTabActivity;
 import com.vallenix.news.wxapi.WxAuthHelper;
-import com.example.ace.common.base.BaseActivity2;
+import com.example.ace.common.base.BaseActivity;
 import com.example.ace.common.bean.User;
 import com.example.ace.common.custom_view.CommonHead;
 import com.example.ace.common.utils.ScreenUtil;
-import com.example.ace.common.utils.StringUtils;
-import com.example.ace.common.utils.ToastUtil;
+import com.example.ace.common.util.StringUtils;
+import com.example.ace.common.util.ToastUtil;
 import com.ff.imgloader.ImageLoader;
 
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.List;
  * WeChat withdrawal screen. The container shows exactly one state layout at a time: default, form,
  * insufficient balance, activation needed or already withdrawn today.
  */
-public class TransferOutToWXActivity extends BaseActivity2 implements View.OnClickListener {
+public class TransferOutToWXActivity extends BaseActivity implements View.OnClickListener {
 
     @BindView(R.id.layout_head) CommonHead layout_head;
     @BindView(R.id.tv_balance) TextView tv_balance;

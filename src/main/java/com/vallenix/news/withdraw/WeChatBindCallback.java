@@ -3,7 +3,7 @@ package com.vallenix.news.withdraw;
 import com.vallenix.news.wxapi.WxBindCallback;
 import com.example.ace.common.bean.HttpResponseBean;
 import com.example.ace.common.bean.User;
-import com.example.ace.common.utils.ToastUtil;
+import com.example.ace.common.util.ToastUtil;
 
 /**
  * Handles the WeChat bind result, copying the user's name and avatar into transferInfo so the form

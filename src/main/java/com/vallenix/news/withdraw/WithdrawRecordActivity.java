@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.vallenix.news.R;
 import com.vallenix.news.bean.WithdrawRecordBean;
-import com.example.ace.common.base.BaseActivity2;
+import com.example.ace.common.base.BaseActivity;
 import com.example.ace.common.custom_view.CommonHead;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Lists past withdrawals; the list itself is the success view of the base activity.
  */
-public class WithdrawRecordActivity extends BaseActivity2 implements View.OnClickListener {
+public class WithdrawRecordActivity extends BaseActivity implements View.OnClickListener {
 
     @BindView(R.id.layout_head)
     CommonHead layout_head;

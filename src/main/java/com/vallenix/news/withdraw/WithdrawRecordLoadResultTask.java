@@ -19,9 +19,9 @@ class WithdrawRecordLoadResultTask implements Runnable {
     if (response.success()){
       // Records may still be null if the response held no data.
       task.presenter.activity.setRecords(task.presenter.model.records);
-      task.presenter.activity.refreshView();
+      task.presenter.activity.showSuccess();
     } else {
-      task.presenter.activity.showLoadFailure();
+      task.presenter.activity.showError();
     }
   }
 }

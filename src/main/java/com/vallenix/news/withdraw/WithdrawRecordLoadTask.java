@@ -18,6 +18,6 @@ class WithdrawRecordLoadTask implements Runnable {
     HttpResponseBean result = presenter.model.fetchRecords();
 
     // The records field is set before this post, so the result task can read it.
-    AppContext.getInstance().getHandler().post(new WithdrawRecordLoadResultTask(this,result));
+    AppContext.getInstance().getMainHandler().post(new WithdrawRecordLoadResultTask(this,result));
   }
 }
