@@ -3,6 +3,8 @@ package com.example.ace.common.ui;
 import android.os.Bundle;
 import android.view.View;
 
+import com.example.ace.common.base.BaseActivity;
+
 /**
  * Switches among content, empty and error views. Each view is built once, on first request, by its
  * abstract factory.

@@ -3,6 +3,8 @@ package com.example.ace.common.ui;
 import android.os.Bundle;
 import android.view.View;
 
+import com.example.ace.common.base.BaseFragment;
+
 /**
  * 在三个视图之间切换显示的基类
  */
@@ -10,7 +12,7 @@ import android.view.View;
 public abstract class ThreeStateFragment extends BaseFragment {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
     }

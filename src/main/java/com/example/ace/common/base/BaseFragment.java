@@ -1,4 +1,4 @@
-package com.example.ace.common.ui;
+package com.example.ace.common.base;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Holds a root view in a public field, which this class never assigns.
  */
-public class RootViewFragment extends Fragment {
+public class BaseFragment extends Fragment {
 
     public View rootView;
 
