@@ -41,6 +41,13 @@ public class TencentUtil {
     }
 
     public static void shareUrlType(Activity activity, int shareType, String title, String summary, String targetUrl, String imageUrl, String appName, String extra, IUiListener listener) {
+        if (shareType == SHARE_TO_QQ) {
+            shareToQQ(title, summary, targetUrl, imageUrl, appName, activity, listener);
+        } else if (shareType == SHARE_TO_QQ_ZONE) {
+            ArrayList<String> imageUrls = new ArrayList<>();
+            imageUrls.add(imageUrl);
+            shareToQzone(title, summary, targetUrl, imageUrls, activity, listener);
+        }
     }
 
     /**

@@ -81,7 +81,7 @@ public class BannerView extends LinearLayout implements ViewPager.OnPageChangeLi
             imageViews.add(banner);
         }
         viewPager.setAdapter(new BannerAdapter(imageViews));
-        viewPager.a(this);
+        viewPager.setOnPageChangeListener(this);
         viewPager.setOffscreenPageLimit(4);
         dots = new ImageView[imageViews.size()];
         for (int i = 0; i < imageViews.size(); i++) {

@@ -22,17 +22,17 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
     PasswordPresenter presenter;
 
-    @BindView
+    @BindView(R.id.tv_head_title)
     TextView tv_head_title;
-    @BindView
+    @BindView(R.id.tv_phone_number)
     TextView tv_phone_number;
-    @BindView
+    @BindView(R.id.et_phone_number)
     EditText et_phone_number;
-    @BindView
+    @BindView(R.id.et_verify_code)
     EditText et_verify_code;
-    @BindView
+    @BindView(R.id.et_password)
     EditText et_password;
-    @BindView
+    @BindView(R.id.btn_get_verify_code)
     CountDownTextView btn_get_verify_code;
 
     @Override

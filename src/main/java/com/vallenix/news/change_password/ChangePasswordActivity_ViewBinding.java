@@ -30,4 +30,8 @@ public class ChangePasswordActivity_ViewBinding<T extends ChangePasswordActivity
         target.btn_get_verify_code = Utils.findRequiredViewAsType(source, R.id.btn_get_verify_code, "field 'btn_get_verify_code'", CountDownTextView.class);
     }
 
+    @Override
+    public void unbind() {
+        target = null;
+    }
 }

@@ -28,13 +28,13 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
     List<NewsBean> newsList;
     HistoryPresenter presenter;
 
-    @BindView
+    @BindView(R.id.layout_head)
     CommonHead layout_head;
-    @BindView
+    @BindView(R.id.layout_success)
     View layout_success;
-    @BindView
+    @BindView(R.id.rg)
     RadioGroup rg;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
 
     @Override

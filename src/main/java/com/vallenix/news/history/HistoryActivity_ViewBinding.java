@@ -27,4 +27,8 @@ public class HistoryActivity_ViewBinding<T extends HistoryActivity> implements U
         target.rg = Utils.findRequiredViewAsType(source, R.id.rg, "field 'rg'", RadioGroup.class);
     }
 
+    @Override
+    public void unbind() {
+        target = null;
+    }
 }

@@ -22,4 +22,9 @@ public class HomeActivity_ViewBinding<T extends HomeActivity> implements Unbinde
 		target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
 		target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
 	}
+
+	@Override
+	public void unbind() {
+		target = null;
+	}
 }

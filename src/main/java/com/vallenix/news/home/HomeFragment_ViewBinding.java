@@ -18,4 +18,9 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
 		target.pb = Utils.findRequiredView(source, R.id.pb, "field 'pb'");
 		target.layout_error = Utils.findRequiredView(source, R.id.layout_error, "field 'layout_error'");
 	}
+
+	@Override
+	public void unbind() {
+		target = null;
+	}
 }

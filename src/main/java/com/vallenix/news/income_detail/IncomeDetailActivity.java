@@ -24,23 +24,23 @@ import java.util.List;
 public class IncomeDetailActivity extends BaseActivity
         implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.layout_head)
     CommonHead layout_head;
 
-    @BindView
+    @BindView(R.id.layout_success)
     View layout_success;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
 
-    @BindView
+    @BindView(R.id.tv_money_total)
     TextView tv_money_total;
-    @BindView
+    @BindView(R.id.tv_my_gold)
     TextView tv_my_gold;
-    @BindView
+    @BindView(R.id.tv_money)
     TextView tv_money;
-    @BindView
+    @BindView(R.id.tv_money_withdrawn)
     TextView tv_money_withdrawn;
-    @BindView
+    @BindView(R.id.rg)
     RadioGroup rg;
 
     IncomeDetailModelBean model;

@@ -33,4 +33,9 @@ public class IncomeDetailActivity_ViewBinding<T extends IncomeDetailActivity> im
         target.tv_money_withdrawn = Utils.findRequiredViewAsType(source, R.id.tv_money_withdrawn, "field 'tv_money_withdrawn'", TextView.class);
         target.rg = Utils.findRequiredViewAsType(source, R.id.rg, "field 'rg'", RadioGroup.class);
     }
+
+    @Override
+    public void unbind() {
+        target = null;
+    }
 }

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.vallenix.news.R;
 import com.vallenix.news.income_detail.IncomeDetailActivity;
 import com.vallenix.news.inviteRecord.InviteRecordActivity;
@@ -33,24 +35,25 @@ import com.ff.imgloader.ImageLoader;
  * Invite friends screen: shows invite earnings and code and links to sharing, rules, records and
  * the QR code page.
  */
+@Route(path = "/app/InviteActivity")
 public class InviteActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.layout_head)
     CommonHead layout_head;
 
-    @BindView
+    @BindView(R.id.layout_success)
     View layout_success;
 
-    @BindView
+    @BindView(R.id.iv_reward_rule)
     ImageView iv_reward_rule;
 
-    @BindView
+    @BindView(R.id.tv_invite_income)
     TextView tv_invite_income;
-    @BindView
+    @BindView(R.id.tv_gold)
     TextView tv_gold;
-    @BindView
+    @BindView(R.id.tv_person)
     TextView tv_person;
-    @BindView
+    @BindView(R.id.tv_invite_code)
     TextView tv_invite_code;
 
     /**
@@ -185,7 +188,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
 
         ImageView iv = new ImageView(this);
         iv.setImageResource(R.mipmap.invitation_record_icon);
-        // dpToPx scales by screen density; for example 15dp is 45px at density 3.
+        // dp2px scales by screen density; for example 15dp is 45px at density 3.
         iv.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.getInstance().dp2px(15), DensityUtil.getInstance().dp2px(15)));
         rightLay.addView(iv);
 

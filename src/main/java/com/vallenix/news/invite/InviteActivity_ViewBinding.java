@@ -30,4 +30,9 @@ public class InviteActivity_ViewBinding<T extends InviteActivity> implements Unb
         target.tv_person = Utils.findRequiredViewAsType(source, R.id.tv_person, "field 'tv_person'", TextView.class);
         target.tv_invite_code = Utils.findRequiredViewAsType(source, R.id.tv_invite_code, "field 'tv_invite_code'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        target = null;
+    }
 }

@@ -20,16 +20,16 @@ import java.util.List;
  */
 public class InviteRuleActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.text1)
     TextView text1;
-    @BindView
+    @BindView(R.id.text2)
     TextView text2;
-    @BindView
+    @BindView(R.id.text3)
     TextView text3;
 
-    @BindView
+    @BindView(R.id.layout_success)
     View layout_success;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
 
     InviteRulePresenter presenter;

@@ -32,4 +32,9 @@ public class InviteRuleActivity_ViewBinding<T extends InviteRuleActivity> implem
         target.text2 = Utils.findRequiredViewAsType(source, R.id.text2, "field 'text2'", TextView.class);
         target.text3 = Utils.findRequiredViewAsType(source, R.id.text3, "field 'text3'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        target = null;
+    }
 }

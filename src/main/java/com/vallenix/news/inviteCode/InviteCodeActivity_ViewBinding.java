@@ -19,9 +19,9 @@ public class InviteCodeActivity_ViewBinding<T extends InviteCodeActivity> implem
     public InviteCodeActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.layout_head = butterknife.a.a_2.a(source, R.id.layout_head, "field 'layout_head'", CommonHead.class);
-        target.tv = butterknife.a.a_2.a(source, R.id.tv, "field 'tv'", TextView.class);
-        target.et = butterknife.a.a_2.a(source, R.id.et, "field 'et'", EditText.class);
+        target.layout_head = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layout_head, "field 'layout_head'", CommonHead.class);
+        target.tv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
+        target.et = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et, "field 'et'", EditText.class);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class InviteRecordActivity_ViewBinding<T extends InviteRecordActivity> im
     public InviteRecordActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.layout_head = butterknife.a.a_2.a(source, R.id.layout_head, "field 'layout_head'", CommonHead.class);
-        target.layout_success = butterknife.a.a_2.a(source, R.id.layout_success, "field 'layout_success'", MyPullToRefreshView.class);
+        target.layout_head = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layout_head, "field 'layout_head'", CommonHead.class);
+        target.layout_success = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layout_success, "field 'layout_success'", MyPullToRefreshView.class);
     }
 
     @Override

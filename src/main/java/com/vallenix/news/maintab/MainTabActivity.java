@@ -15,13 +15,15 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import butterknife.BindView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
 import butterknife.ButterKnife;
 
 import com.vallenix.news.R;
 import com.vallenix.news.home.HomeActivity;
 import com.vallenix.news.person_center.PersonCenterActivity;
 import com.vallenix.news.task.TaskListActivity;
-import com.obrevel.hook.ClickHook;
+import com.obrevel.hook.ClickListenerHook;
 import com.example.ace.common.util.ToastUtil;
 import com.example.ace.common.util.Logger;
 import com.ff.imgloader.ImageLoader;
@@ -29,6 +31,7 @@ import com.ff.imgloader.ImageLoader;
 /**
  * 主页
  */
+@Route(path = "/app/MainTabActivity")
 public class MainTabActivity extends TabActivity implements View.OnClickListener {
 
 
@@ -78,8 +81,8 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
         Logger.log("MainTabActivity");
         // Installed after the default home click, so the task and mine buttons ask for login when
         // the user is not logged in.
-        ClickHook.intercept(layout_task_list, new TaskTabLoginGuard(this));
-        ClickHook.intercept(layout_mine, new MineTabLoginGuard(this));
+        ClickListenerHook.attachInterceptor(layout_task_list, new TaskTabLoginGuard(this));
+        ClickListenerHook.attachInterceptor(layout_mine, new MineTabLoginGuard(this));
         // Runs last so a "currentPage" extra overrides the default home tab.
         selectTabFromIntent();
     }

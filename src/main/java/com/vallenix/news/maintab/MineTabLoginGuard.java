@@ -21,7 +21,7 @@ class MineTabLoginGuard implements ClickInterceptor {
      * Returns true and opens login when no user is logged in. Otherwise it returns false.
      */
     @Override
-    public boolean shouldRedirectToLogin() {
+    public boolean shouldIntercept() {
         boolean redirectToLogin = !User.isLogin();
         if (redirectToLogin) {
             activity.startActivity(new Intent(activity, LoginActivity.class));

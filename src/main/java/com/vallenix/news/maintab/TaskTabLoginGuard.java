@@ -22,7 +22,7 @@ class TaskTabLoginGuard implements ClickInterceptor {
      * Returns true when not logged in, after starting LoginActivity. Returns false to let the tab
      * switch go ahead.
      */
-    public boolean shouldRedirectToLogin() {
+    public boolean shouldIntercept() {
         boolean redirectToLogin = !User.isLogin();
         if (redirectToLogin) {
             activity.startActivity(new Intent(activity, LoginActivity.class));

@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Shows a message list fetched off the main thread; switches between loading, list and error views
- * through the LoadStateActivity views.
+ * through the BaseActivity views.
  */
 public class MsgActivity extends BaseActivity implements View.OnClickListener {
 

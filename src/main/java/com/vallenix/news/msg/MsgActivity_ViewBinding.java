@@ -24,4 +24,8 @@ public class MsgActivity_ViewBinding<T extends MsgActivity> implements Unbinder 
     target.layout_success = Utils.findRequiredViewAsType(view, R.id.layout_success, "field 'layout_success'", RecyclerView.class);
   }
 
+  @Override
+  public void unbind() {
+    target = null;
+  }
 }

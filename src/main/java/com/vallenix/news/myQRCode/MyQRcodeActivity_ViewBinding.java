@@ -21,4 +21,8 @@ public class MyQRcodeActivity_ViewBinding<T extends MyQRcodeActivity> implements
     target.layout_head = Utils.findRequiredViewAsType(view, R.id.layout_head, "field 'layout_head'", CommonHead.class);
   }
 
+  @Override
+  public void unbind() {
+    target = null;
+  }
 }

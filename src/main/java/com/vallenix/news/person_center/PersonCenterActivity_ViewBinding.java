@@ -28,4 +28,8 @@ public class PersonCenterActivity_ViewBinding<T extends PersonCenterActivity> im
     target.tv_money_total = Utils.findRequiredViewAsType(view, R.id.tv_money_total, "field 'tv_money_total'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    target = null;
+  }
 }

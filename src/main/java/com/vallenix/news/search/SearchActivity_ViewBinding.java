@@ -19,8 +19,8 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unb
     this.target = target;
 
     target.layout_success = Utils.findRequiredView(source, R.id.layout_success, "field 'layout_success'");
-    target.et_search_word = Utils.a(source, R.id.et_search_word, "field 'et_search_word'", EditText.class);
-    target.rv_search_words = Utils.a(source, R.id.rv_search_words, "field 'rv_search_words'", RecyclerView.class);
+    target.et_search_word = Utils.findRequiredViewAsType(source, R.id.et_search_word, "field 'et_search_word'", EditText.class);
+    target.rv_search_words = Utils.findRequiredViewAsType(source, R.id.rv_search_words, "field 'rv_search_words'", RecyclerView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ class BalanceFetchTask implements Runnable {
 
     @Override
     public void run() {
-        HttpResponseBean bean = owner.repository.loadBalance();
+        HttpResponseBean bean = owner.repository.daySign();
         AppContext.getInstance().getMainHandler().post(new BalanceResultTask(this, bean));
     }
 }

@@ -17,7 +17,7 @@ class BalanceResultTask implements Runnable {
     public void run() {
         LoadingDialog.dismiss();
         if (response.success()) {
-            fetchTask.owner.activity.showBalance(fetchTask.owner.repository.balance);
+            fetchTask.owner.activity.showSignSuccessDialog(fetchTask.owner.repository.signData);
         } else {
             ToastUtil.show(response.getMsg());
         }

@@ -12,7 +12,7 @@ class HomeFetchTask implements Runnable {
 
     @Override
     public void run() {
-        HttpResponseBean bean = owner.repository.loadTasks();
+        HttpResponseBean bean = owner.repository.fetchTasks();
         AppContext.getInstance().getMainHandler().post(new HomeResultTask(this, bean));
     }
 }

@@ -14,11 +14,11 @@ class HomeResultTask implements Runnable {
     @Override
     public void run() {
         if (response.success()) {
-            fetchTask.owner.activity.bindHeader(fetchTask.owner.repository.homeData);
-            fetchTask.owner.activity.bindSummary(fetchTask.owner.repository.homeData);
-            fetchTask.owner.activity.showBanner(fetchTask.owner.repository.homeData.banner);
-            fetchTask.owner.activity.showTaskData(fetchTask.owner.repository.homeData.task_data);
-            fetchTask.owner.repository.markLoaded();
+            fetchTask.owner.activity.bindTaskData(fetchTask.owner.repository.taskData);
+            fetchTask.owner.activity.bindTreasure(fetchTask.owner.repository.taskData);
+            fetchTask.owner.activity.showBanner(fetchTask.owner.repository.taskData.banner);
+            fetchTask.owner.activity.showTaskList(fetchTask.owner.repository.taskData.task_data);
+            fetchTask.owner.repository.saveUserInfo();
             fetchTask.owner.activity.showSuccess();
         } else {
             fetchTask.owner.activity.showError();

@@ -300,8 +300,8 @@ public class TaskListActivity extends BaseActivity implements View.OnClickListen
                 }
                 else if (task.isShareImgToTimeline()) {
 
-                    // The image is passed as the text field of the text params.
-                    WxShareTextParams params = new WxShareTextParams().setText(task.shareImage);
+                    // The image URL is passed as the description field of the text params.
+                    WxShareTextParams params = new WxShareTextParams().setDescription(task.shareImage);
                     params.setListener(new ImageShareCallback(this));
                     WXUtil.shareImageToTimeline(TaskListActivity.this, params);
                 }
@@ -352,7 +352,7 @@ public class TaskListActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         public void onClick(View v) {
-            NewsWebView.open(TaskListActivity.this, news.id, news.target_url, news.shareText, news.shareImage);
+            NewsWebView.start(TaskListActivity.this, news.id, news.target_url, news.shareText, news.shareImage);
         }
     }
 

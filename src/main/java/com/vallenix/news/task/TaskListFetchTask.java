@@ -12,7 +12,7 @@ class TaskListFetchTask implements Runnable {
 
     @Override
     public void run() {
-        HttpResponseBean bean = owner.repository.loadTaskList();
+        HttpResponseBean bean = owner.repository.openTreasure();
         AppContext.getInstance().getMainHandler().post(new TaskListResultTask(this, bean));
     }
 }

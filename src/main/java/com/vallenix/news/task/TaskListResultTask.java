@@ -17,7 +17,7 @@ class TaskListResultTask implements Runnable {
     public void run() {
         LoadingDialog.dismiss();
         if (response.success()) {
-            fetchTask.owner.activity.showTaskList(fetchTask.owner.repository.taskList);
+            fetchTask.owner.activity.showOpenTreasureDialog(fetchTask.owner.repository.treasureData);
         } else {
             ToastUtil.show(response.getMsg());
         }

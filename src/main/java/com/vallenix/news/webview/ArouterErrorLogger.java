@@ -1,34 +1,36 @@
 package com.vallenix.news.webview;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.example.ace.common.util.ToastUtil;
 
 /**
- * Route callback that only reacts to b, showing a toast; the other three callbacks do nothing.
+ * Route callback that only reacts to onLost, showing a toast; the other three callbacks do nothing.
  */
-class ArouterErrorLogger implements com.alibaba.android.arouter.d.a.b {
-    final WebViewPage.JsBridge owner;
+class ArouterErrorLogger implements NavigationCallback {
+    final WebViewSetup.JsBridge owner;
 
-    ArouterErrorLogger(WebViewPage.JsBridge jsBridge){
+    ArouterErrorLogger(WebViewSetup.JsBridge jsBridge){
         owner = jsBridge;
     }
 
     @Override
-    public void a(com.alibaba.android.arouter.d.a_2 postcard) {
+    public void onFound(Postcard postcard) {
 
     }
 
     @Override
-    public void b(com.alibaba.android.arouter.d.a_2 postcard) {
+    public void onLost(Postcard postcard) {
         ToastUtil.show("ARouter错误");
     }
 
     @Override
-    public void c(com.alibaba.android.arouter.d.a_2 postcard) {
+    public void onArrival(Postcard postcard) {
 
     }
 
     @Override
-    public void d(com.alibaba.android.arouter.d.a_2 postcard) {
+    public void onInterrupt(Postcard postcard) {
 
     }
 }

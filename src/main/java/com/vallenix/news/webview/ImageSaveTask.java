@@ -21,9 +21,9 @@ class ImageSaveTask implements Runnable {
 
     final String imageUrl;
     final String fileName;
-    final WebViewPage.JsBridge owner;
+    final WebViewSetup.JsBridge owner;
 
-    ImageSaveTask(WebViewPage.JsBridge jsBridge, String imageUrl, String fileName) {
+    ImageSaveTask(WebViewSetup.JsBridge jsBridge, String imageUrl, String fileName) {
         owner = jsBridge;
         this.imageUrl = imageUrl;
         this.fileName = fileName;

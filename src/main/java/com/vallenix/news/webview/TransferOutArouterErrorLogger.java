@@ -1,35 +1,37 @@
 package com.vallenix.news.webview;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.example.ace.common.util.ToastUtil;
 
 /**
  * Same as ArouterErrorLogger but with a distinct toast, so failures from the transfer-out route
  * can be told apart.
  */
-class TransferOutArouterErrorLogger implements com.alibaba.android.arouter.d.a.b {
-    final WebViewPage.JsBridge owner;
+class TransferOutArouterErrorLogger implements NavigationCallback {
+    final WebViewSetup.JsBridge owner;
 
-    TransferOutArouterErrorLogger(WebViewPage.JsBridge jsBridge){
+    TransferOutArouterErrorLogger(WebViewSetup.JsBridge jsBridge){
         owner = jsBridge;
     }
 
     @Override
-    public void a(com.alibaba.android.arouter.d.a_2 postcard) {
+    public void onFound(Postcard postcard) {
 
     }
 
     @Override
-    public void b(com.alibaba.android.arouter.d.a_2 postcard) {
+    public void onLost(Postcard postcard) {
         ToastUtil.show("TransferOutWX ARouter错误");
     }
 
     @Override
-    public void c(com.alibaba.android.arouter.d.a_2 postcard) {
+    public void onArrival(Postcard postcard) {
 
     }
 
     @Override
-    public void d(com.alibaba.android.arouter.d.a_2 postcard) {
+    public void onInterrupt(Postcard postcard) {
 
     }
 }

@@ -111,12 +111,12 @@ public class WebViewSetup {
 
 		@JavascriptInterface
 		public void openInviteActivity() {
-			ARouter.getInstance().build("/app/InviteActivity").navigation(activity, new ArouterErrorLogger());
+			ARouter.getInstance().build("/app/InviteActivity").navigation(activity, new ArouterErrorLogger(this));
 		}
 
 		@JavascriptInterface
 		public void openTransferOutToWXActivity() {
-			ARouter.getInstance().build("/app/TransferOutToWXActivity").navigation(activity, new TransferOutArouterErrorLogger());
+			ARouter.getInstance().build("/app/TransferOutToWXActivity").navigation(activity, new TransferOutArouterErrorLogger(this));
 		}
 
 		@JavascriptInterface

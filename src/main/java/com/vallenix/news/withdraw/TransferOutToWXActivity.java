@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.vallenix.news.R;
 import com.vallenix.news.bean.WithdrawItemBean;
 import com.vallenix.news.invite.InviteActivity;
@@ -34,6 +36,7 @@ import java.util.List;
  * WeChat withdrawal screen. The container shows exactly one state layout at a time: default, form,
  * insufficient balance, activation needed or already withdrawn today.
  */
+@Route(path = "/app/TransferOutToWXActivity")
 public class TransferOutToWXActivity extends BaseActivity implements View.OnClickListener {
 
     @BindView(R.id.layout_head) CommonHead layout_head;

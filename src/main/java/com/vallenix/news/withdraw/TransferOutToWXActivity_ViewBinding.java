@@ -41,4 +41,9 @@ public class TransferOutToWXActivity_ViewBinding<T extends TransferOutToWXActivi
     target.layout_acquire_authority = Utils.findRequiredView(source, R.id.layout_acquire_authority, "field 'layout_acquire_authority'");
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    target = null;
+  }
 }

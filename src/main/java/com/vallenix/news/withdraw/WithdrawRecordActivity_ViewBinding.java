@@ -22,4 +22,9 @@ public class WithdrawRecordActivity_ViewBinding<T extends WithdrawRecordActivity
     // The list is type-checked because the activity calls setLayoutManager and setAdapter on it.
     target.layout_success = Utils.findRequiredViewAsType(source, R.id.layout_success, "field 'layout_success'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    target = null;
+  }
 }

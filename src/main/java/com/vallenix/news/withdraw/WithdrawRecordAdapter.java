@@ -8,7 +8,7 @@ import com.vallenix.news.R;
 
 /**
  * Lists the activity's records; reads activity.records directly, so setRecords must run before
- * refreshView.
+ * showSuccess.
  */
 class WithdrawRecordAdapter extends RecyclerView.Adapter{
 
@@ -23,16 +23,16 @@ class WithdrawRecordAdapter extends RecyclerView.Adapter{
   }
 
   @Override public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-    bindViewHolder((WithdrawRecordHolder)viewHolder,i);
+    bindViewHolder((WithdrawRecordActivity.WithdrawRecordHolder)viewHolder,i);
   }
 
-  public WithdrawRecordHolder createRecordHolder(ViewGroup viewGroup, int i) {
+  public WithdrawRecordActivity.WithdrawRecordHolder createRecordHolder(ViewGroup viewGroup, int i) {
     // Inflates with a null parent, so the item's root layout params are not applied against the
     // RecyclerView.
     return activity.new WithdrawRecordHolder(View.inflate(activity.getBaseContext(), R.layout.activity_withdraw_record_item,null));
   }
 
-  public void bindViewHolder(WithdrawRecordHolder viewHolder, int i) {
+  public void bindViewHolder(WithdrawRecordActivity.WithdrawRecordHolder viewHolder, int i) {
     // Index i is trusted to be within records, which getItemCount guarantees.
     viewHolder.bind(activity.records.get(i));
   }
