@@ -6,7 +6,8 @@ set -euo pipefail
 out=$1; scope=$2; shift 2
 base=$(cd "$(dirname "$0")/.." && pwd)
 aars=$out/aars-$scope
-classes=$out/classes; [ "$scope" = test ] && classes=$out/test-classes
+# test aars go beside test-classes, not into it, so surefire does not scan them for tests
+classes=$out/classes; [ "$scope" = test ] && classes=$out/test-aar-classes
 mkdir -p "$aars" "$classes"
 res=(); pkgs=()
 for aar in "$@"; do
