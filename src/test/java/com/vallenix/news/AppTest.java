@@ -43,13 +43,14 @@ public abstract class AppTest {
     /** Lets the background requests finish and runs what they post to the main looper. */
     protected static void settle() {
         ThreadPoolExecutor executor = (ThreadPoolExecutor) AppContext.getInstance().getExecutor();
+        int quiet = 0;
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (executor.getActiveCount() == 0 && executor.getQueue().isEmpty()) {
+            // a task just handed to an idle worker counts as active only once that worker runs it
+            quiet = executor.getActiveCount() == 0 && executor.getQueue().isEmpty() ? quiet + 1 : 0;
+            if (quiet == 2) {
                 shadowOf(Looper.getMainLooper()).idle();
-                if (executor.getActiveCount() == 0) {
-                    return;
-                }
+                return;
             }
             try {
                 Thread.sleep(10);

@@ -11,7 +11,7 @@ import com.vallenix.news.R;
 import com.example.ace.common.custom_view.CommonHead;
 
 /**
- * Binds HistoryActivity fields by id; rg is left out, so rg is assigned only if set elsewhere.
+ * Binds HistoryActivity fields by id.
  */
 public class HistoryActivity_ViewBinding<T extends HistoryActivity> implements Unbinder
 {

@@ -117,7 +117,6 @@ public class TransferOutToWXActivity extends BaseActivity implements View.OnClic
 
 
         if (presenter.transferModel.transferInfo.haveBindWX()) {
-            tv_nick_name.setText(presenter.transferModel.transferInfo.nickName);
             showWeChatInfo();
         } else {
             iv_avatar.setVisibility(View.GONE);
@@ -128,6 +127,7 @@ public class TransferOutToWXActivity extends BaseActivity implements View.OnClic
     }
 
     final void showWeChatInfo() {
+        tv_nick_name.setText(presenter.transferModel.transferInfo.nickName);
         iv_avatar.setVisibility(View.VISIBLE);
         layout_acquire_authority.setVisibility(View.GONE);
         ImageLoader.getInstance().loadIcon(User.getInstance().getAvatar(), iv_avatar, 200, 200, false);

@@ -1,5 +1,6 @@
 package com.vallenix.news.wxapi;
 
+import com.example.ace.common.app.AppContext;
 import com.example.ace.common.bean.HttpResponseBean;
 import com.example.ace.common.bean.User;
 import com.example.ace.common.http.HttpUtil;
@@ -49,9 +50,9 @@ class WxBindTask implements Runnable {
       }
     }
 
-    // Called on failure too, with the unsuccessful result.
-    listener.callback.onBindResult(result);
-    // Runs after the callback, and on the executor thread.
+    // Called on failure too, with the unsuccessful result, on the main thread.
+    AppContext.getInstance().getMainHandler().post(new WxBindResultTask(listener.callback, result));
+    // Posted after the callback, so it runs after it.
     LoadingDialog.dismiss();
   }
 }
