@@ -15,7 +15,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.AbstractExecutorService;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.StubServer;
 
@@ -30,6 +35,7 @@ public abstract class AppTest {
 
     protected static StubServer server;
     private static int phones;
+    private static AtomicInteger pending;
 
     @Before
     public void pointAtServer() throws Exception {
@@ -38,26 +44,53 @@ public abstract class AppTest {
         }
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("base_url", server.baseUrl()).commit();
+        countBackgroundTasks();
     }
 
     /** Lets the background requests finish and runs what they post to the main looper. */
     protected static void settle() {
-        ThreadPoolExecutor executor = (ThreadPoolExecutor) AppContext.getInstance().getExecutor();
-        int quiet = 0;
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            // a task just handed to an idle worker counts as active only once that worker runs it
-            quiet = executor.getActiveCount() == 0 && executor.getQueue().isEmpty() ? quiet + 1 : 0;
-            if (quiet == 2) {
-                shadowOf(Looper.getMainLooper()).idle();
+            if (pending.get() == 0) {
                 return;
             }
             try {
-                Thread.sleep(10);
+                Thread.sleep(5);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
         }
+        throw new AssertionError("background work still running");
+    }
+
+    /** Counts the tasks handed to the app's executor, so that settle() knows when all are done. */
+    private static void countBackgroundTasks() throws Exception {
+        final AtomicInteger counter = new AtomicInteger();
+        pending = counter;
+        Field field = AppContext.class.getDeclaredField("executor");
+        field.setAccessible(true);
+        final ExecutorService pool = (ExecutorService) field.get(AppContext.getInstance());
+        field.set(AppContext.getInstance(), new AbstractExecutorService() {
+            @Override public void execute(final Runnable task) {
+                counter.incrementAndGet();
+                pool.execute(new Runnable() {
+                    @Override public void run() {
+                        try {
+                            task.run();
+                        } finally {
+                            counter.decrementAndGet();
+                        }
+                    }
+                });
+            }
+            @Override public void shutdown() { pool.shutdown(); }
+            @Override public List<Runnable> shutdownNow() { return pool.shutdownNow(); }
+            @Override public boolean isShutdown() { return pool.isShutdown(); }
+            @Override public boolean isTerminated() { return pool.isTerminated(); }
+            @Override public boolean awaitTermination(long timeout, TimeUnit unit) throws InterruptedException {
+                return pool.awaitTermination(timeout, unit);
+            }
+        });
     }
 
     /** A phone number no earlier test used. */

@@ -3,7 +3,7 @@ package com.vallenix.news.search;
 import com.example.ace.common.bean.HttpResponseBean;
 
 /**
- * Applies loaded words on the main thread.
+ * Applies loaded words on the main thread, or shows the error view with its retry button.
  */
 class SearchModelResultHandler implements Runnable{
 
@@ -17,7 +17,11 @@ class SearchModelResultHandler implements Runnable{
 
     @Override
     public void run() {
-        // On failure nothing changes here.
-        if(response.success()) task.presenter.activity.showSearchWords(task.presenter.loader.model.data);
+        if(response.success()) {
+            task.presenter.activity.showSearchWords(task.presenter.loader.model.data);
+            task.presenter.activity.showSuccess();
+        } else {
+            task.presenter.activity.showError();
+        }
     }
 }

@@ -103,7 +103,7 @@ public class WebViewSetup {
 		@JavascriptInterface
 		public void reloadOnResume() {
 			try {
-				activity.getClass().getField("WEBVIEWREFRESH").set(activity, true);
+				activity.getClass().getField("needRefresh").set(activity, true);
 			} catch (Exception e) {
 
 			}
