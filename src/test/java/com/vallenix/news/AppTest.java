@@ -119,6 +119,22 @@ public abstract class AppTest {
         return registerAndLogin(newPhone(), "abc12345");
     }
 
+    /** Registers n new users who enter owner's invite code, then logs owner back in; returns the last one's phone. */
+    protected static String invite(User owner, int n) {
+        String code = call("/app/user/invitePage", new HashMap<String, String>()).get("inviteCode").getAsString();
+        String phone = null;
+        for (int i = 0; i < n; i++) {
+            phone = newPhone();
+            registerAndLogin(phone, "abc12345");
+            HashMap<String, String> params = new HashMap<>();
+            params.put("inviteCode", code);
+            call("/app/pass/addInviteCode", params);
+        }
+        User.setInstance(owner);
+        owner.saveToLocal();
+        return phone;
+    }
+
     /** Asks the server as the app does and returns the reply's data object. */
     protected static JsonObject call(String path, HashMap<String, String> params) {
         return new Gson().fromJson(HttpUtil.request(HttpUtil.getBaseUrl() + path, params).getData(), JsonObject.class);

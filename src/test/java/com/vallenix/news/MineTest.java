@@ -135,11 +135,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void incomeDetailShowsTotalsAndListsByTab() {
-        User inviter = registerAndLogin();
-        String code = call("/app/user/invitePage", params()).get("inviteCode").getAsString();
-        registerAndLogin();
-        call("/app/pass/addInviteCode", params("inviteCode", code));
-        User.setInstance(inviter);
+        invite(registerAndLogin(), 1);
 
         IncomeDetailActivity activity = Robolectric.buildActivity(IncomeDetailActivity.class).setup().get();
         settle();

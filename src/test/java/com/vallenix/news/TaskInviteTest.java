@@ -333,22 +333,6 @@ public class TaskInviteTest extends AppTest {
         return holder.itemView;
     }
 
-    /** Registers n new users who enter owner's invite code, then logs owner back in; returns the last one's phone. */
-    static String invite(User owner, int n) {
-        String code = call("/app/user/invitePage", new HashMap<String, String>()).get("inviteCode").getAsString();
-        String phone = null;
-        for (int i = 0; i < n; i++) {
-            phone = newPhone();
-            registerAndLogin(phone, "abc12345");
-            HashMap<String, String> params = new HashMap<>();
-            params.put("inviteCode", code);
-            call("/app/pass/addInviteCode", params);
-        }
-        User.setInstance(owner);
-        owner.saveToLocal();
-        return phone;
-    }
-
     static int rows(ListView list) {
         return list.getCount() - list.getFooterViewsCount();
     }

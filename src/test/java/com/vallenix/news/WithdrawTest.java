@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.example.ace.common.bean.User;
 import com.example.ace.common.http.HttpUtil;
+import com.google.gson.Gson;
 import com.vallenix.news.invite.InviteActivity;
 import com.vallenix.news.maintab.MainTabActivity;
 import com.vallenix.news.withdraw.TransferOutToWXActivity;
@@ -88,26 +89,27 @@ public class WithdrawTest extends AppTest {
     /** The state an amount picks: insufficient, need activation, form; withdrawn today holds until the next day. */
     @Test
     public void amountPicksState() {
-        registerAndLogin();
+        User owner = registerAndLogin();
+        // two invitees bring the balance to 5 yuan, while 5 yuan needs three
+        invite(owner, 2);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("phoneNumber", owner.phoneNumber);
+        params.put("password", "abc12345");
+        User.setInstance(new Gson().fromJson(call("/app/pass/login", params), User.class));
         TransferOutToWXActivity activity = open();
         assertEquals(R.id.layout_default, shown(activity));
-        amount(activity, "5元").performClick();
-        assertEquals(R.id.layout_insufficient, shown(activity));
         amount(activity, "1元").performClick();
         assertEquals(R.id.layout_withdraw, shown(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_acquire_authority).getVisibility());
         assertTrue(activity.findViewById(R.id.et_real_name).isEnabled());
 
-        // No server state has the balance for an amount that still needs invitees (a user without
-        // invitees holds at most 2 yuan), so the balance is set as a web page does through the bridge.
-        User.getInstance().setMoney("5.00");
         amount(activity, "5元").performClick();
         assertEquals(R.id.layout_need_activate, shown(activity));
         activity.findViewById(R.id.btn_to_invite).performClick();
         assertEquals(InviteActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        User.getInstance().setMoney("1.00");
-        amount(activity, "5元").performClick();
+        amount(activity, "10元").performClick();
+        assertEquals(R.id.layout_insufficient, shown(activity));
         activity.findViewById(R.id.btn_to_make_money).performClick();
         assertEquals(MainTabActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
