@@ -1,7 +1,10 @@
 package com.vallenix.news;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.widget.ListView;
 
 import com.example.ace.common.app.AppContext;
 import com.example.ace.common.bean.User;
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.lang.reflect.Field;
 import java.util.List;
@@ -61,6 +65,17 @@ public abstract class AppTest {
             }
         }
         throw new AssertionError("background work still running");
+    }
+
+    /** Scrolls the list to its last row, then drags it up once as the user does, so that its scroll stops there. */
+    protected static void pullUp(ListView list) {
+        list.setSelection(list.getCount() - list.getFooterViewsCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        long t = SystemClock.uptimeMillis();
+        int x = list.getWidth() / 2, y = list.getHeight() / 2;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y - 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y - 100, 0));
     }
 
     /** Counts the tasks handed to the app's executor, so that settle() knows when all are done. */

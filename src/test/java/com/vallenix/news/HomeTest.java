@@ -108,12 +108,17 @@ public class HomeTest extends AppTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    @Test
-    public void failedLoadsShowErrorAndRetry() throws Exception {
+    /** Points the app at a port where nothing listens, so every request fails. */
+    private static void pointAtClosedPort() throws Exception {
         ServerSocket closed = new ServerSocket(0);
         closed.close();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("base_url", "http://127.0.0.1:" + closed.getLocalPort()).commit();
+    }
+
+    @Test
+    public void failedLoadsShowErrorAndRetry() throws Exception {
+        pointAtClosedPort();
         HomeActivity home = home();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         layout();
@@ -156,7 +161,7 @@ public class HomeTest extends AppTest {
         HomeActivity activity = home();
         ListView list = newsList(activity, 0);
         for (int items : new int[]{10, 14, 14}) {
-            list.setSelection(list.getCount() - 2);
+            pullUp(list);
             layout();
             assertEquals(items, rows(list));
         }
@@ -173,7 +178,23 @@ public class HomeTest extends AppTest {
         layout();
         assertEquals(5, rows(list));
         assertEquals("加载更多", footerHint(list));
-        list.setSelection(list.getCount() - 2);
+        pullUp(list);
+        layout();
+        assertEquals(10, rows(list));
+    }
+
+    @Test
+    public void failedPageWaitsForTheNextPullUp() throws Exception {
+        HomeActivity activity = home();
+        ListView list = newsList(activity, 0);
+        pointAtClosedPort();
+        pullUp(list);
+        layout();
+        pointAtServer();
+        layout();
+        assertEquals(5, rows(list));
+        assertEquals("加载更多", footerHint(list));
+        pullUp(list);
         layout();
         assertEquals(10, rows(list));
     }

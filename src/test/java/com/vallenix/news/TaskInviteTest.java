@@ -297,6 +297,18 @@ public class TaskInviteTest extends AppTest {
     }
 
     @Test
+    public void inviteeAddedBetweenPagesIsNotRepeated() {
+        User owner = registerAndLogin();
+        invite(owner, 11);
+        InviteRecordActivity activity = Robolectric.buildActivity(InviteRecordActivity.class).setup().get();
+        settle();
+        ListView list = ((MyPullToRefreshView) activity.findViewById(R.id.layout_success)).getRefreshableView();
+        invite(owner, 1);
+        scrollToEnd(list);
+        assertEquals(11, rows(list));
+    }
+
+    @Test
     public void qrCodeCarriesTheShareLinkAndLongPressSavesIt() throws Exception {
         MyQRcodeActivity activity = Robolectric.buildActivity(MyQRcodeActivity.class,
                 MyQRcodeActivity.createIntent(app, "ABC234")).setup().get();
@@ -338,7 +350,7 @@ public class TaskInviteTest extends AppTest {
     }
 
     void scrollToEnd(ListView list) {
-        list.setSelection(rows(list) - 1);
+        pullUp(list);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -56,9 +56,8 @@ public class MyViewPager extends ViewPager {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int width=getMeasuredWidth();
+        int width=getDefaultSize(0, widthMeasureSpec);
         int height =width*heightRatio/720;
-        setMeasuredDimension(width, height);
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
     }
 }

@@ -1,6 +1,7 @@
 package com.vallenix.news.bean;
 
 import java.util.List;
+import java.util.Objects;
 
 public class HomeNewsBean {
 
@@ -17,4 +18,14 @@ public class HomeNewsBean {
     public String source; // 新闻来源
     public String shareImage; // 分享图片
     public String shareText;  // 分享文字
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof HomeNewsBean && Objects.equals(id, ((HomeNewsBean) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(id);
+    }
 }

@@ -22,6 +22,7 @@ import com.vallenix.news.bean.EntryBean;
 import com.vallenix.news.invite.InviteActivity;
 import com.vallenix.news.setting.FeedbackActivity;
 import com.vallenix.news.splash.Welcome;
+import com.vallenix.news.task.TaskListActivity;
 import com.vallenix.news.withdraw.TransferOutToWXActivity;
 import com.vallenix.news.wxapi.WXEntryActivity;
 
@@ -218,6 +219,19 @@ public class WebTest extends AppTest {
         }
         banner = new BannerView(activity, entries.subList(0, 1), 0);
         assertEquals(View.GONE, banner.findViewById(R.id.viewGroup).getVisibility());
+    }
+
+    @Test
+    public void taskBannerPagesKeepTheirHeightWhenLaidOutAgain() {
+        registerAndLogin();
+        Activity activity = Robolectric.buildActivity(TaskListActivity.class).setup().get();
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ViewPager pager = activity.findViewById(R.id.imgnavigationviewpager);
+        pager.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(pager.getWidth() * 160 / 720, pager.getHeight());
+        assertEquals(pager.getHeight(), pager.getChildAt(0).getHeight());
     }
 
     public static class ThreeViews extends BaseActivity2 {

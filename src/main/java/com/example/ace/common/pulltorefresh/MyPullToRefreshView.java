@@ -6,8 +6,8 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 /**
- * Pull-to-refresh around a ListView; with scroll loading on, reaching the list's end loads more
- * while there is more data.
+ * Pull-to-refresh around a ListView; with scroll loading on, scrolling to the list's end loads
+ * more while there is more data.
  */
 public class MyPullToRefreshView extends PullToRefreshBase<ListView> implements AbsListView.OnScrollListener {
 
@@ -70,18 +70,22 @@ public class MyPullToRefreshView extends PullToRefreshBase<ListView> implements 
         resetPullUpState();
     }
 
+    /**
+     * Loads more only when the user's scroll stops at the end, not on every layout, so a failed
+     * page waits for the next pull-up.
+     */
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-    }
-
-    @Override
-    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        if (scrollLoadEnabled && hasMoreData && !pullUpRefreshing && refreshListener != null
-                && totalItemCount > getRefreshableView().getFooterViewsCount()
-                && firstVisibleItem + visibleItemCount >= totalItemCount) {
+        if (scrollState == SCROLL_STATE_IDLE && scrollLoadEnabled && hasMoreData && !pullUpRefreshing
+                && refreshListener != null && view.getCount() > getRefreshableView().getFooterViewsCount()
+                && view.getLastVisiblePosition() >= view.getCount() - 1) {
             pullUpRefreshing = true;
             footerLayout.setState(true, "正在加载...");
             refreshListener.onPullUpToRefresh(this);
         }
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 }
