@@ -15,7 +15,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.ace.common.http.HttpUtil;
 import com.example.ace.common.pulltorefresh.MyPullToRefreshView;
+import com.google.gson.Gson;
 import com.vallenix.news.home.HomeActivity;
 import com.vallenix.news.register.RegisterActivity;
 import com.vallenix.news.search.SearchActivity;
@@ -25,11 +27,15 @@ import com.vallenix.news.webview.SearchResultWebView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
+import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -106,6 +112,29 @@ public class HomeTest extends AppTest {
         ShadowDialog.reset();
         home();
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void homeLeftBeforeItsCategoriesArriveShowsNoDialogOnIt() throws Exception {
+        byte[] reply = new Gson().toJson(HttpUtil.request(server.baseUrl() + "/app/post/cataList", new HashMap<String, String>())).getBytes("UTF-8");
+        try (ServerSocket held = new ServerSocket(0)) {
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                    .putString("base_url", "http://127.0.0.1:" + held.getLocalPort()).commit();
+            ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+            try (Socket request = held.accept()) {
+                home.pause().stop().destroy();
+                OutputStream out = request.getOutputStream();
+                out.write(("HTTP/1.1 200 OK\r\nContent-Length: " + reply.length + "\r\nConnection: close\r\n\r\n").getBytes("UTF-8"));
+                out.write(reply);
+                out.flush();
+                settle();
+            }
+        }
+        assertNull(ShadowDialog.getLatestDialog());
+        // the first-run dialog waits for the next visit
+        pointAtServer();
+        home();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Points the app at a port where nothing listens, so every request fails. */
@@ -210,7 +239,7 @@ public class HomeTest extends AppTest {
         assertEquals("手机芯片", text(grid.getChildAt(1), R.id.tv_search_word));
         grid.getChildAt(1).performClick();
         String prefix = server.baseUrl() + "/search?q=";
-        assertEquals(prefix + "手机芯片", shadowOf(activity).peekNextStartedActivity().getStringExtra("url"));
+        assertEquals(prefix + "%E6%89%8B%E6%9C%BA%E8%8A%AF%E7%89%87", shadowOf(activity).peekNextStartedActivity().getStringExtra("url"));
         assertEquals(SearchResultWebView.class.getName(), started(activity));
 
         activity.findViewById(R.id.btn_search).performClick();
@@ -218,7 +247,7 @@ public class HomeTest extends AppTest {
         EditText input = activity.findViewById(R.id.et_search_word);
         input.setText("天气");
         activity.findViewById(R.id.btn_search).performClick();
-        assertEquals(prefix + "天气", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+        assertEquals(prefix + "%E5%A4%A9%E6%B0%94", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
         assertEquals("", input.getText().toString());
     }
 }

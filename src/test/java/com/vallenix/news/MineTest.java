@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -117,6 +118,15 @@ public class MineTest extends AppTest {
         Intent settings = started(activity, R.id.layout_setting, SettingsActivity.class);
         shadowOf(activity).receiveResult(settings, 20150929, null);
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void mineScreenTakesTheBackKey() {
+        registerAndLogin();
+        PersonCenterActivity activity = Robolectric.buildActivity(PersonCenterActivity.class).setup().get();
+        assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
     }
 

@@ -25,6 +25,7 @@ import com.vallenix.news.task.TaskListActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,9 +86,30 @@ public class SplashTabTest extends AppTest {
     }
 
     @Test
+    public void splashLeftWithinItsDelayOpensTheMainTabOnlyAfterItsReturn() {
+        setDeviceId("866123045678901");
+        ActivityController<Welcome> splash = Robolectric.buildActivity(Welcome.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        splash.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        splash.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(MainTabActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void splashWithoutPermissionOrDeviceIdStays() {
-        // no permission, no rationale: the settings dialog, whose button opens the app's settings
-        Welcome welcome = Robolectric.buildActivity(Welcome.class).setup().get();
+        // first launch: the system prompt; once it is refused for good (no rationale), the settings
+        // dialog, whose button opens the app's settings
+        ActivityController<Welcome> splash = Robolectric.buildActivity(Welcome.class).setup();
+        Welcome welcome = splash.get();
+        assertEquals(Manifest.permission.READ_PHONE_STATE, shadowOf(welcome).getLastRequestedPermission().requestedPermissions[0]);
+        assertNull(ShadowDialog.getLatestDialog());
+        shadowOf(app).clearNextStartedActivities();
+        splash.pause().resume();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         TextView confirm = dialog.findViewById(R.id.confirm_btn);
@@ -118,7 +140,12 @@ public class SplashTabTest extends AppTest {
 
     @Test
     public void mainTabsLoggedOut() {
-        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
+        MainTabActivity activity = tabs.get();
+        // the system prompt first; once it is refused for good, the dialog pointing to settings
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        assertNull(ShadowDialog.getLatestDialog());
+        tabs.pause().resume();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.msg_tv)).getText().toString().contains("存储权限"));
 

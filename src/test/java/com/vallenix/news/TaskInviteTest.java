@@ -261,6 +261,8 @@ public class TaskInviteTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("如何邀请", text(list.getChildAt(0).findViewById(R.id.tv_title)));
+        activity.findViewById(R.id.btn_close).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -84,6 +84,8 @@ public class BannerView extends LinearLayout implements ViewPager.OnPageChangeLi
         viewPager.setOnPageChangeListener(this);
         viewPager.setOffscreenPageLimit(4);
         dots = new ImageView[imageViews.size()];
+        // A second setEntries replaces the dots of the first.
+        dotsContainer.removeAllViews();
         for (int i = 0; i < imageViews.size(); i++) {
             ImageView bannerdot = new ImageView(context);
             LayoutParams dotsParams = new LayoutParams(DensityUtil.getInstance().dp2px(5), DensityUtil.getInstance().dp2px(5));

@@ -58,6 +58,7 @@ public class MyViewPager extends ViewPager {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width=getDefaultSize(0, widthMeasureSpec);
         int height =width*heightRatio/720;
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+        // Without a ratio the pager measures as a plain ViewPager.
+        super.onMeasure(widthMeasureSpec, heightRatio > 0 ? MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY) : heightMeasureSpec);
     }
 }

@@ -52,9 +52,9 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
         presenter = new PasswordPresenter(this);
 
-        // Prefills the phone field; when logged in the field is hidden and getPhoneNumber ignores
-        // it.
-        et_phone_number.setText("13000000000");
+        // Shows the number's form as a hint only, so nothing is sent for a number the user did not
+        // type; when logged in the field is hidden and getPhoneNumber ignores it.
+        et_phone_number.setHint("13000000000");
 
         // Logged-in users see their stored number as text; others type one into et_phone_number.
         if (User.isLogin())

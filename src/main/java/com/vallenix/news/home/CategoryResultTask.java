@@ -14,9 +14,11 @@ class CategoryResultTask implements Runnable {
 
     /**
      * Runs on the main thread. Categories are set before showSuccess so the content view appears
-     * already filled; failure shows the retry layout.
+     * already filled; failure shows the retry layout. A screen that has been left meanwhile is
+     * not touched, so no dialog is shown on it.
      */
     @Override public void run() {
+        if (task.loader.activity.isFinishing() || task.loader.activity.isDestroyed()) return;
         if (response.success()) {
             task.loader.activity.setCategories(task.loader.repository.categories);
             // The first-time dialog appears only after a successful load.

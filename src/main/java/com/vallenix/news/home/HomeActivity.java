@@ -169,6 +169,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             this.category = category;
             this.position = position;
             nameView.setText(category.name);
+            // A recycled holder shows the selection of the category it now holds.
+            nameView.setSelected(selectedHolder != null && position == vp.getCurrentItem());
+            if (nameView.isSelected()) selectedHolder = this;
         }
 
         /**

@@ -223,6 +223,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             this.news = news;
             titleView.setText(news.title);
             EventTracker.trackView(titleView, news.target_url);
+            // A recycled row keeps no picture of the news it showed before.
+            image1.setImageDrawable(null);
             switch (news.type) {
                 case 0:
                     timeView.setText(news.time);
@@ -237,6 +239,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 case 1:
                     sourceView.setText(news.source);
                     timeView.setText(news.time);
+                    image2.setImageDrawable(null);
+                    image3.setImageDrawable(null);
                     try {
                     ImageLoader.getInstance().loadIcon(news.image.get(0), image1, ImageLoader.PREVIEWPICSIZE, ImageLoader.PREVIEWPICSIZE, false);
                     ImageLoader.getInstance().loadIcon(news.image.get(1), image2, ImageLoader.PREVIEWPICSIZE, ImageLoader.PREVIEWPICSIZE, false);

@@ -20,7 +20,7 @@ class NewsFetchResultTask implements Runnable {
     @Override public void run() {
         task.loader.fragment.onRefreshComplete();
         if (response.success()) {
-            task.loader.fragment.setNewsList(task.loader.repository.news);
+            task.loader.fragment.setNewsList(task.news);
             if (task.refresh) {
                 // A refresh restarts paging, so the next pull-up asks for the page after the start
                 // page.

@@ -2,6 +2,9 @@ package com.vallenix.news.home;
 
 import com.vallenix.news.inviteRecord.InviteRecordActivity;
 import com.example.ace.common.bean.HttpResponseBean;
+import com.vallenix.news.bean.HomeNewsBean;
+
+import java.util.List;
 import com.example.ace.common.app.AppContext;
 
 /**
@@ -11,6 +14,7 @@ class NewsFetchTask implements Runnable {
 
     final NewsLoader loader;
     final boolean refresh;
+    List<HomeNewsBean> news;
 
     NewsFetchTask(NewsLoader loader, boolean refresh) {
         this.loader = loader;
@@ -20,7 +24,12 @@ class NewsFetchTask implements Runnable {
     @Override public void run() {
         // The start page comes from InviteRecordActivity.startPage, and the result callback resets
         // the page counter to the same value.
-        HttpResponseBean response = loader.repository.fetchNews(loader.fragment.getCategory().id, InviteRecordActivity.startPage);
+        HttpResponseBean response;
+        // Takes this page's news before another load can replace them.
+        synchronized (loader.repository) {
+            response = loader.repository.fetchNews(loader.fragment.getCategory().id, InviteRecordActivity.startPage);
+            news = loader.repository.news;
+        }
         AppContext.getInstance().getMainHandler().post(new NewsFetchResultTask(this, response));
     }
 

@@ -19,12 +19,12 @@ class PageFetchResultTask implements Runnable {
     @Override public void run() {
         boolean hasMore = true;
         if (response.success()) {
-            if (task.loader.fragment.appendNews(task.loader.repository.news)) {
+            if (task.loader.fragment.appendNews(task.news)) {
                 task.loader.fragment.setPage(task.page);
             }
             // An empty page ends paging; a failed request leaves hasMore true so the user can
             // retry.
-            if (task.loader.repository.news.isEmpty()) {
+            if (task.news.isEmpty()) {
                 hasMore = false;
             }
         }

@@ -19,13 +19,13 @@ class LoadPageResultTask implements Runnable {
         // On failure, more data is still assumed so the user can pull up again.
         boolean code = true;
         if (response.success()) {
-            if (task.presenter.activity.addRecords(task.presenter.loader.records)) {
+            if (task.presenter.activity.addRecords(task.records)) {
                 // The page is recorded only if it added something, so a page of duplicates is
                 // requested again next time.
                 task.presenter.activity.setCurrentPage(task.page);
             }
             // An empty page means the end of the list has been reached.
-            code = !task.presenter.loader.records.isEmpty();
+            code = !task.records.isEmpty();
         }
         task.presenter.activity.onLoadComplete(code);
     }

@@ -20,7 +20,7 @@ class LoadRecordsResultTask implements Runnable {
         // Called on both success and failure so the pull-down indicator always stops.
         task.presenter.activity.finishRefresh();
         if (response.success()) {
-            task.presenter.activity.setRecords(task.presenter.loader.records);
+            task.presenter.activity.setRecords(task.records);
             // After a refresh, paging restarts from the first page.
             if (task.refresh)
                 task.presenter.activity.setCurrentPage(InviteRecordActivity.startPage);

@@ -2,6 +2,9 @@ package com.vallenix.news.inviteRecord;
 
 import com.example.ace.common.app.AppContext;
 import com.example.ace.common.bean.HttpResponseBean;
+import com.vallenix.news.bean.BaseItemBean;
+
+import java.util.List;
 
 /**
  * Background task that always requests the first page, for the initial load or a refresh.
@@ -9,6 +12,7 @@ import com.example.ace.common.bean.HttpResponseBean;
 class LoadRecordsTask implements Runnable {
     final InviteRecordPresenter presenter;
     final boolean refresh;
+    List<BaseItemBean> records;
 
     LoadRecordsTask(InviteRecordPresenter presenter, boolean refresh) {
         this.presenter = presenter;
@@ -18,7 +22,12 @@ class LoadRecordsTask implements Runnable {
     @Override
     public void run() {
         // Runs on the executor thread, then posts the result to the main handler.
-        HttpResponseBean response = presenter.loader.loadPage(InviteRecordActivity.startPage);
+        HttpResponseBean response;
+        // Takes the first page's records before another load can replace them.
+        synchronized (presenter.loader) {
+            response = presenter.loader.loadPage(InviteRecordActivity.startPage);
+            records = presenter.loader.records;
+        }
         AppContext.getInstance().getMainHandler().post(new LoadRecordsResultTask(this, response));
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -152,10 +153,13 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
         if (Build.VERSION.SDK_INT >= 23 &&
                 checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                         PackageManager.PERMISSION_GRANTED) {
-            // When a rationale should be shown, this shows a hint and asks again. Otherwise it
-            // shows a dialog that points to the app's settings page.
+            // When a rationale should be shown, this shows a hint and asks again; the first time it
+            // asks directly. Otherwise it shows a dialog that points to the app's settings page.
             if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 ToastUtil.show("开启此权限才能正常显示图片");
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
+            } else if (!PreferenceManager.getDefaultSharedPreferences(this).getBoolean("storage_permission_requested", false)) {
+                PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("storage_permission_requested", true).apply();
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
             } else {
                 showConfirmDialog("在设置-应用-豆豆看点-权限中开启存储权限，以正常显示图片等功能", Manifest.permission.WRITE_EXTERNAL_STORAGE, permissionRequestCode);

@@ -79,11 +79,12 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener {
         public void bindData(MsgBean bean) {
             titleView.setText(bean.title);
             timeView.setText(bean.time);
-            // Any exception from the HTML conversion is swallowed, so the row keeps whatever
-            // content text it had before.
+            // Content the HTML conversion can't take is shown as it is, so the row never keeps
+            // the text of the message it held before.
             try {
                 contentView.setText(Html.fromHtml(bean.content));
             } catch (Exception e) {
+                contentView.setText(bean.content);
             }
         }
 

@@ -117,10 +117,9 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    // Key events are neither handled here nor passed on.
+    // Key events take the usual path, Back included.
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Returning false without calling super also skips the usual handling of the back key.
-        return false;
+        return super.dispatchKeyEvent(event);
     }
 }

@@ -2,6 +2,7 @@ package com.vallenix.news.search;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -65,7 +66,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     ToastUtil.show("请输入搜索关键字");
                 }else{
                     // The prefix comes from the loaded model, so searching before it loads fails.
-                    SearchResultWebView.start(this, presenter.loader.model.searchUrlPrefix + getSearchKeyword());
+                    SearchResultWebView.start(this, presenter.loader.model.searchUrlPrefix + Uri.encode(getSearchKeyword()));
                     clearSearchInput();
                 }
                 break;
@@ -109,8 +110,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
         @Override
         public void onClick(View v) {
-            // The stored keyword is appended to the prefix exactly as shown.
-            SearchResultWebView.start(SearchActivity.this, presenter.loader.model.searchUrlPrefix + keyword);
+            // The stored keyword is appended to the prefix URL-encoded.
+            SearchResultWebView.start(SearchActivity.this, presenter.loader.model.searchUrlPrefix + Uri.encode(keyword));
         }
     }
 

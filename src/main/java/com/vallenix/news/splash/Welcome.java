@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,6 +27,8 @@ public class Welcome extends BaseActivity {
 
 
 	AlertDialog permissionDialog;
+	/** The navigation waiting out the splash delay; cancelled when the splash pauses. */
+	NavigateMainTask navigateTask;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -53,9 +56,16 @@ public class Welcome extends BaseActivity {
 		}
 	}
 
+	@Override
+	protected void onPause() {
+		super.onPause();
+		// The next resume checks again and schedules a fresh navigation.
+		AppContext.getInstance().getMainHandler().removeCallbacks(navigateTask);
+	}
+
 
 	/** “电话”权限检查，无此权限App无法使用。
-	 *<br> 6.0及以上，如果未授予“电话权限”：可说明时短暂Toast说明并直接申请，
+	 *<br> 6.0及以上，如果未授予“电话权限”：可说明时短暂Toast说明并直接申请，从未申请过时直接申请，
 	 * 否则弹窗提示去设置，提供去往设置界面的Button和退出App的Button。
 	 *<br> 已授予时校验设备ID，无效则提示并关闭页面。 <br> */
 	private boolean checkPhonePermission() {
@@ -66,6 +76,9 @@ public class Welcome extends BaseActivity {
 			if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 				if (shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE)) {
 					ToastUtil.show( "资讯宝使用电话权限确定本机号码和设备ID，以保证账号登录的安全。");
+					requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, 20160328);
+				} else if (!PreferenceManager.getDefaultSharedPreferences(this).getBoolean("phone_permission_requested", false)) {
+					PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("phone_permission_requested", true).apply();
 					requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, 20160328);
 				} else {
 					showSettingsDialog("资讯宝使用电话权限确定本机号码和设备ID，以保证账号登录的安全。"
@@ -130,6 +143,7 @@ public class Welcome extends BaseActivity {
 	public void navigateAfterDelay(int delay) {
 
 		// Delay is in milliseconds and runs on the main handler.
-		AppContext.getInstance().getMainHandler().postDelayed(new NavigateMainTask(this), delay);
+		navigateTask = new NavigateMainTask(this);
+		AppContext.getInstance().getMainHandler().postDelayed(navigateTask, delay);
 	}
 }

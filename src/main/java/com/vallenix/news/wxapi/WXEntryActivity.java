@@ -61,7 +61,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
   /**
    * A null listener is ignored, so its response produces only a toast.
    */
-  public static void registerListener(String tag,WxAuthResultListener listener){
+  public static synchronized void registerListener(String tag,WxAuthResultListener listener){
     if (listener != null) {
       if (listeners == null) {
         listeners = new HashMap<>();
@@ -72,9 +72,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
   }
 
   /**
-   * Removing on lookup means each listener is called at most once.
+   * Removing on lookup means each listener is called at most once. Synchronized with
+   * registerListener, which the share threads call from the background.
    */
-  private WxAuthResultListener removeListener(String tag) {
+  private static synchronized WxAuthResultListener removeListener(String tag) {
     if (listeners != null){
       WxAuthResultListener listener = listeners.remove(tag);
       if (listener != null){

@@ -219,6 +219,10 @@ public class WebTest extends AppTest {
         }
         banner = new BannerView(activity, entries.subList(0, 1), 0);
         assertEquals(View.GONE, banner.findViewById(R.id.viewGroup).getVisibility());
+        // without a ratio the pager measures as a plain pager and still shows
+        activity.setContentView(banner);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(banner.findViewById(R.id.imgnavigationviewpager).getHeight() > 0);
     }
 
     @Test
