@@ -17,6 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 import java.util.HashMap;
 import java.lang.reflect.Field;
@@ -76,6 +80,26 @@ public abstract class AppTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y - 100, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y - 100, 0));
+    }
+
+    /** Points the app at a socket that holds its next request until answer() replies to it. */
+    protected static ServerSocket holdNextRequest() throws IOException {
+        ServerSocket held = new ServerSocket(0);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("base_url", "http://127.0.0.1:" + held.getLocalPort()).commit();
+        return held;
+    }
+
+    /** Answers the held request with this reply, lets the app take it, and closes the socket. */
+    protected static void answer(ServerSocket held, String json) throws IOException {
+        try (ServerSocket socket = held; Socket request = socket.accept()) {
+            byte[] body = json.getBytes("UTF-8");
+            OutputStream out = request.getOutputStream();
+            out.write(("HTTP/1.1 200 OK\r\nContent-Length: " + body.length + "\r\nConnection: close\r\n\r\n").getBytes("UTF-8"));
+            out.write(body);
+            out.flush();
+            settle();
+        }
     }
 
     /** Counts the tasks handed to the app's executor, so that settle() knows when all are done. */

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -27,13 +28,10 @@ import com.vallenix.news.webview.SearchResultWebView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
 import java.net.ServerSocket;
-import java.net.Socket;
 import java.time.Duration;
 import java.util.HashMap;
 
@@ -116,20 +114,10 @@ public class HomeTest extends AppTest {
 
     @Test
     public void homeLeftBeforeItsCategoriesArriveShowsNoDialogOnIt() throws Exception {
-        byte[] reply = new Gson().toJson(HttpUtil.request(server.baseUrl() + "/app/post/cataList", new HashMap<String, String>())).getBytes("UTF-8");
-        try (ServerSocket held = new ServerSocket(0)) {
-            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                    .putString("base_url", "http://127.0.0.1:" + held.getLocalPort()).commit();
-            ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-            try (Socket request = held.accept()) {
-                home.pause().stop().destroy();
-                OutputStream out = request.getOutputStream();
-                out.write(("HTTP/1.1 200 OK\r\nContent-Length: " + reply.length + "\r\nConnection: close\r\n\r\n").getBytes("UTF-8"));
-                out.write(reply);
-                out.flush();
-                settle();
-            }
-        }
+        String reply = new Gson().toJson(HttpUtil.request(server.baseUrl() + "/app/post/cataList", new HashMap<String, String>()));
+        ServerSocket held = holdNextRequest();
+        Robolectric.buildActivity(HomeActivity.class).setup().pause().stop().destroy();
+        answer(held, reply);
         assertNull(ShadowDialog.getLatestDialog());
         // the first-run dialog waits for the next visit
         pointAtServer();
@@ -155,6 +143,12 @@ public class HomeTest extends AppTest {
             assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_error).getVisibility());
             assertEquals(View.GONE, activity.findViewById(R.id.layout_success).getVisibility());
         }
+        // a keyword searched before the words have loaded loads them again
+        ((EditText) search.findViewById(R.id.et_search_word)).setText("天气");
+        search.findViewById(R.id.btn_search).performClick();
+        layout();
+        assertNull(shadowOf(search).getNextStartedActivity());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.layout_error).getVisibility());
 
         pointAtServer();
         home.findViewById(R.id.fail_btn).performClick();
@@ -207,6 +201,17 @@ public class HomeTest extends AppTest {
         layout();
         assertEquals(5, rows(list));
         assertEquals("加载更多", footerHint(list));
+        pullUp(list);
+        layout();
+        assertEquals(10, rows(list));
+
+        // a page whose view the pager makes again loads the first page and pages on from it
+        Fragment page = activity.getSupportFragmentManager().getFragments().get(0);
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        layout();
+        list = ((MyPullToRefreshView) page.getView().findViewById(R.id.layout_success)).getRefreshableView();
+        assertEquals(5, rows(list));
         pullUp(list);
         layout();
         assertEquals(10, rows(list));

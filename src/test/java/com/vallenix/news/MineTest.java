@@ -36,6 +36,7 @@ import com.vallenix.news.withdraw.TransferOutToWXActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -147,7 +148,8 @@ public class MineTest extends AppTest {
     public void incomeDetailShowsTotalsAndListsByTab() {
         invite(registerAndLogin(), 1);
 
-        IncomeDetailActivity activity = Robolectric.buildActivity(IncomeDetailActivity.class).setup().get();
+        ActivityController<IncomeDetailActivity> controller = Robolectric.buildActivity(IncomeDetailActivity.class).setup();
+        IncomeDetailActivity activity = controller.get();
         settle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_success).getVisibility());
         assertEquals("3.00", text(activity, R.id.tv_money_total));
@@ -160,6 +162,11 @@ public class MineTest extends AppTest {
         assertEquals(2, rows(activity, R.id.rv));
         assertEquals("+2.00元", text(row(activity, R.id.rv, 0), R.id.tv_sub_title));
         assertEquals("新人红包", text(row(activity, R.id.rv, 1), R.id.tv_title));
+
+        // turned with the second tab chosen: the screen is made again on that tab
+        activity = controller.recreate().get();
+        settle();
+        assertEquals(2, rows(activity, R.id.rv));
     }
 
     @Test

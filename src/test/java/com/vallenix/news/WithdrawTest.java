@@ -22,9 +22,11 @@ import com.vallenix.news.wxapi.WXEntryActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.HashMap;
 
@@ -154,6 +156,24 @@ public class WithdrawTest extends AppTest {
         dialog.findViewById(R.id.btn).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(activity.isFinishing());
+    }
+
+    /** A screen left while its withdrawal is under way gets no dialog shown on it. */
+    @Test
+    public void leavingDuringTheWithdrawalShowsNoDialogOnTheScreenLeft() throws Exception {
+        registerAndLogin();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("code", "wxcode-0123456789abcdef" + System.nanoTime());
+        call("/app/user/weixinBind", params);
+        ActivityController<TransferOutToWXActivity> screen = Robolectric.buildActivity(TransferOutToWXActivity.class).setup();
+        settle();
+        amount(screen.get(), "1元").performClick();
+        ((EditText) screen.get().findViewById(R.id.et_real_name)).setText("李四");
+        ServerSocket held = holdNextRequest();
+        screen.get().findViewById(R.id.btn_submit).performClick();
+        screen.pause().stop().destroy();
+        answer(held, "{\"code\":0}");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static TransferOutToWXActivity open() {

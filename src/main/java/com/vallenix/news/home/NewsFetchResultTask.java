@@ -21,11 +21,10 @@ class NewsFetchResultTask implements Runnable {
         task.loader.fragment.onRefreshComplete();
         if (response.success()) {
             task.loader.fragment.setNewsList(task.news);
-            if (task.refresh) {
-                // A refresh restarts paging, so the next pull-up asks for the page after the start
-                // page.
-                task.loader.fragment.setPage(InviteRecordActivity.startPage);
-            } else {
+            // Every full load restarts paging, so the next pull-up asks for the page after the start
+            // page, also when a page's view is made again.
+            task.loader.fragment.setPage(InviteRecordActivity.startPage);
+            if (!task.refresh) {
                 task.loader.fragment.showContent();
             }
         } else {

@@ -116,10 +116,11 @@ public class IncomeDetailActivity extends BaseActivity
      * their previous value.
      */
     public void refreshList() {
+        // A tab restored with the screen before the first success has no model yet; setModel
+        // calls this again.
+        if (model == null) return;
         switch (rg.getCheckedRadioButtonId()) {
             case R.id.rb1:
-                // model must be set first; a tab change before the first success would read a null
-                // model here.
                 items = model.list_gold;
                 break;
 

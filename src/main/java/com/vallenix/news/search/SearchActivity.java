@@ -64,8 +64,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             case R.id.btn_search:
                 if(StringUtils.isEmpty(getSearchKeyword())){
                     ToastUtil.show("请输入搜索关键字");
+                }else if(presenter.loader.model == null){
+                    // The prefix comes from the loaded model; before it has loaded, it is loaded again.
+                    presenter.loadSearchWords();
                 }else{
-                    // The prefix comes from the loaded model, so searching before it loads fails.
                     SearchResultWebView.start(this, presenter.loader.model.searchUrlPrefix + Uri.encode(getSearchKeyword()));
                     clearSearchInput();
                 }

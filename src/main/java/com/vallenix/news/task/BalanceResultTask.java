@@ -16,6 +16,8 @@ class BalanceResultTask implements Runnable {
     @Override
     public void run() {
         LoadingDialog.dismiss();
+        // A screen left meanwhile shows no dialog.
+        if (fetchTask.owner.activity.isFinishing() || fetchTask.owner.activity.isDestroyed()) return;
         if (response.success()) {
             fetchTask.owner.activity.showSignSuccessDialog(fetchTask.owner.repository.signData);
         } else {

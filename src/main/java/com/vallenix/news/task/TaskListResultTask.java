@@ -16,6 +16,8 @@ class TaskListResultTask implements Runnable {
     @Override
     public void run() {
         LoadingDialog.dismiss();
+        // A screen left meanwhile shows no dialog.
+        if (fetchTask.owner.activity.isFinishing() || fetchTask.owner.activity.isDestroyed()) return;
         if (response.success()) {
             fetchTask.owner.activity.showOpenTreasureDialog(fetchTask.owner.repository.treasureData);
         } else {

@@ -19,6 +19,8 @@ class TransferOutAmountResultTask implements Runnable {
   @Override public void run() {
     // Dismisses before either branch so the dialog never stays open after a result.
     LoadingDialog.dismiss();
+    // A screen left meanwhile shows no dialog; the record list still has the withdrawal.
+    if (task.presenter.activity.isFinishing() || task.presenter.activity.isDestroyed()) return;
     if (response.success()){
       task.presenter.activity.showSuccessDialog();
     } else {
