@@ -13,7 +13,7 @@ public class ClickListenerHook {
      * wrapper around it. Returns null if any reflective step fails.
      */
     static InterceptingClickListener installHook(View view) {
-        InterceptingClickListener value = null;
+        InterceptingClickListener wrapper = null;
         try {
             Class<?> viewClass = Class.forName("android.view.View");
             Method getListenerInfo = viewClass.getDeclaredMethod("getListenerInfo");
@@ -24,15 +24,15 @@ public class ClickListenerHook {
             Field listener = listenerInfoClass.getDeclaredField("mOnClickListener");
             listener.setAccessible(true);
             View.OnClickListener origin = (View.OnClickListener) listener.get(listenerInfo);
-            value = new InterceptingClickListener(origin);
+            wrapper = new InterceptingClickListener(origin);
             // The wrapper has to be written back into the same field, or the view keeps calling
             // the original listener.
-            listener.set(listenerInfo, value);
+            listener.set(listenerInfo, wrapper);
         } catch (Exception e) {
             Logger.error(e);
-            value = null;
+            wrapper = null;
         }
-        return value;
+        return wrapper;
     }
 
     /**
@@ -40,10 +40,10 @@ public class ClickListenerHook {
      * interceptor is asked first.
      */
     public static InterceptingClickListener attachInterceptor(View view, ClickInterceptor interceptor) {
-        InterceptingClickListener delegate = installHook(view);
-        if (delegate != null) {
-            delegate.setInterceptor(interceptor);
+        InterceptingClickListener wrapper = installHook(view);
+        if (wrapper != null) {
+            wrapper.setInterceptor(interceptor);
         }
-        return delegate;
+        return wrapper;
     }
 }

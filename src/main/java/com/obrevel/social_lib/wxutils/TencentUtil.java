@@ -54,12 +54,12 @@ public class TencentUtil {
      * The bundle is built on the caller's thread. Only the SDK share call is posted, so it runs on
      * the handler's thread.
      */
-    public static void shareToQQ(String title,String message,String _targetUrl,String imageUrl,final String appName,final Activity activity,IUiListener listener) {
+    public static void shareToQQ(String title,String message,String targetUrl,String imageUrl,final String appName,final Activity activity,IUiListener listener) {
         Bundle params = new Bundle();
         params.putInt("req_type", 1);
         params.putString("title", title);
         params.putString("summary",  message);
-        params.putString("targetUrl",  _targetUrl);
+        params.putString("targetUrl",  targetUrl);
         params.putString("imageUrl", imageUrl);
         params.putString("appName",  appName);
         AppContext.getInstance().getMainHandler().post(new ShareToQQTask(activity, params, listener));

@@ -119,8 +119,8 @@ public class BannerView extends LinearLayout implements ViewPager.OnPageChangeLi
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
@@ -137,8 +137,8 @@ public class BannerView extends LinearLayout implements ViewPager.OnPageChangeLi
         }
 
         @Override
-        public void destroyItem(View arg0, int arg1, Object arg2) {
-            ((ViewGroup) arg0).removeView((View) arg2);
+        public void destroyItem(View container, int position, Object object) {
+            ((ViewGroup) container).removeView((View) object);
         }
 
         @Override
@@ -153,19 +153,19 @@ public class BannerView extends LinearLayout implements ViewPager.OnPageChangeLi
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         for (int i = 0; i < dots.length; i++) {
             setViewWidth(dots[i], DensityUtil.getInstance().dp2px(5));
             dots[i].setBackgroundResource(R.mipmap.public_spot_normal);
-            if (arg0 == i) {
-                setViewWidth(dots[arg0], DensityUtil.getInstance().dp2px(11));
-                dots[arg0].setBackgroundResource(R.mipmap.public_spot_pressed);
+            if (position == i) {
+                setViewWidth(dots[position], DensityUtil.getInstance().dp2px(11));
+                dots[position].setBackgroundResource(R.mipmap.public_spot_pressed);
             }
         }
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 

@@ -102,9 +102,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public boolean appendNews(List<HomeNewsBean> list) {
         boolean update = false;
         for (int i = 0; i < list.size(); i++) {
-            HomeNewsBean addi = list.get(i);
-            if (!newsList.contains(addi)) {
-                newsList.add(addi);
+            HomeNewsBean item = list.get(i);
+            if (!newsList.contains(item)) {
+                newsList.add(item);
                 update = true;
             }
         }

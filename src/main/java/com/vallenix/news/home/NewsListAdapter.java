@@ -22,11 +22,11 @@ class NewsListAdapter extends BaseAdapter {
         return fragment.newsList == null ? 0 : fragment.newsList.size();
     }
 
-    @Override public Object getItem(int i) {
+    @Override public Object getItem(int position) {
         return null;
     }
 
-    @Override public long getItemId(int i) {
+    @Override public long getItemId(int position) {
         return 0;
     }
 

@@ -98,19 +98,19 @@ public class InviteRecordActivity extends BaseActivity implements View.OnClickLi
      * duplicate rows. Returns true if at least one item was added; the list is redrawn only then.
      */
     public boolean addRecords(List<BaseItemBean> records) {
-        boolean flag = false;
+        boolean added = false;
         for (int i = 0; i < records.size(); i++) {
             BaseItemBean item = records.get(i);
             if (!this.records.contains(item)) {
                 this.records.add(item);
-                flag = true;
+                added = true;
             }
         }
-        if (flag) {
+        if (added) {
             adapter.notifyDataSetChanged();
 
         }
-        return flag;
+        return added;
     }
 
     /**

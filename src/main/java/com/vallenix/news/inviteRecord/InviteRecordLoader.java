@@ -16,11 +16,11 @@ import java.util.Map;
 class InviteRecordLoader {
     List<BaseItemBean> records;
 
-    public HttpResponseBean loadPage(int i) {
+    public HttpResponseBean loadPage(int page) {
         String url = HttpUtil.getBaseUrl() + "/app/user/userInvite";
         Map<String, String> params = new HashMap<>();
         // Page index is sent as a decimal string, e.g. page 2 becomes "2".
-        params.put("pageIndex", i + "");
+        params.put("pageIndex", page + "");
         HttpResponseBean response = HttpUtil.request(url, params);
         // records is only replaced on success, so after a failure it still holds the previous
         // page.

@@ -26,7 +26,7 @@ class InviteRecordPresenter {
     /**
      * Loads a later page for pull-up; no loading view is shown.
      */
-    public void loadPage(int i) {
-        AppContext.getInstance().getExecutor().execute(new LoadPageTask(this, i));
+    public void loadPage(int page) {
+        AppContext.getInstance().getExecutor().execute(new LoadPageTask(this, page));
     }
 }

@@ -17,7 +17,7 @@ class LoadPageResultTask implements Runnable {
     @Override
     public void run() {
         // On failure, more data is still assumed so the user can pull up again.
-        boolean code = true;
+        boolean hasMoreData = true;
         if (response.success()) {
             if (task.presenter.activity.addRecords(task.records)) {
                 // The page is recorded only if it added something, so a page of duplicates is
@@ -25,8 +25,8 @@ class LoadPageResultTask implements Runnable {
                 task.presenter.activity.setCurrentPage(task.page);
             }
             // An empty page means the end of the list has been reached.
-            code = !task.records.isEmpty();
+            hasMoreData = !task.records.isEmpty();
         }
-        task.presenter.activity.onLoadComplete(code);
+        task.presenter.activity.onLoadComplete(hasMoreData);
     }
 }

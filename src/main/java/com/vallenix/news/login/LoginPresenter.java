@@ -10,8 +10,8 @@ public class LoginPresenter {
     final LoginActivity view;
     LoginApi api;
 
-    public LoginPresenter(LoginActivity baseActivity) {
-        view = baseActivity;
+    public LoginPresenter(LoginActivity activity) {
+        view = activity;
         api = new LoginApi();
     }
 

@@ -59,11 +59,11 @@ public class MyQRcodeActivity extends BaseActivity implements View.OnClickListen
     @Override
     public boolean onLongClick(View v) {
         // Returning true consumes the long press so no click follows it.
-        generateQrCode();
+        saveQrCode();
         return true;
     }
 
-    public void generateQrCode() {
+    public void saveQrCode() {
         AppContext.getInstance().getExecutor().execute(new SaveQrCodeTask(this));
     }
 

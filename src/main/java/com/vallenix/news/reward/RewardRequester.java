@@ -17,7 +17,7 @@ public class RewardRequester {
     }
 
     public interface RewardCallback {
-        void onReward(String yuan);
+        void onReward(String reward);
     }
 
 }

@@ -23,18 +23,18 @@ class OpenSettingsListener implements View.OnClickListener{
     @TargetApi(Build.VERSION_CODES.M)
     public void onClick(View v) {
         try {
-            Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             // Opens the details page of this app's own package.
-            localIntent.setData(Uri.parse("package:" + AppContext.getInstance().getContext().getPackageName()));
-            welcome.startActivity(localIntent);
+            intent.setData(Uri.parse("package:" + AppContext.getInstance().getContext().getPackageName()));
+            welcome.startActivity(intent);
         } catch (Exception e) {
             try {
-                Intent localIntent = new Intent("android.settings.APPLICATION_SETTINGS");
-                welcome.startActivity(localIntent);
+                Intent intent = new Intent("android.settings.APPLICATION_SETTINGS");
+                welcome.startActivity(intent);
             } catch (Exception e1) {
                 try {
-                    Intent localIntent = new Intent("android.settings.SETTINGS");
-                    welcome.startActivity(localIntent);
+                    Intent intent = new Intent("android.settings.SETTINGS");
+                    welcome.startActivity(intent);
                 } catch (Exception e2) {
                     // Reached only when all three settings intents fail to start.
                     ToastUtil.show("打开系统设置页面失败");

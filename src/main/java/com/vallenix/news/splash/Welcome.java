@@ -88,9 +88,9 @@ public class Welcome extends BaseActivity {
 				// changes.
 				return false;
 			} else {
-				String phone = DeviceUtils.getDeviceId();
+				String deviceId = DeviceUtils.getDeviceId();
 				// 设备ID为空或全为0时视为设备异常
-				if (StringUtils.isEmpty(phone) || !hasNonZeroChar(phone)) {
+				if (StringUtils.isEmpty(deviceId) || !hasNonZeroChar(deviceId)) {
 					ToastUtil.show("设备异常，无法使用，请确认是否有拦截读取手机信息权限");
 
 					finish();
@@ -104,11 +104,10 @@ public class Welcome extends BaseActivity {
 	}
 
 	/** 判断有无非0字符*/
-	private boolean hasNonZeroChar(String phone) {
-		String[] chars = null;
-		chars = new String[phone.length()];
-		for (int i = 0, n = phone.length(); i < n; i++) {
-			chars[i] = phone.substring(i, i + 1);
+	private boolean hasNonZeroChar(String deviceId) {
+		String[] chars = new String[deviceId.length()];
+		for (int i = 0, n = deviceId.length(); i < n; i++) {
+			chars[i] = deviceId.substring(i, i + 1);
 		}
 		for (String s : chars) {
 			if (!"0".equals(s)) {

@@ -19,6 +19,6 @@ class SignSuccessMoreListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        activity.refreshMainTab();
+        activity.switchToHomeTab();
     }
 }

@@ -283,7 +283,7 @@ public class TaskListActivity extends BaseActivity implements View.OnClickListen
                 startActivity(new Intent(TaskListActivity.this, InviteActivity.class));
             }
             else if (task.isRead()) {
-                refreshMainTab();
+                switchToHomeTab();
             }
             else if (task.isReadPush()) {
                 //阅读推送任务不做处理
@@ -317,7 +317,7 @@ public class TaskListActivity extends BaseActivity implements View.OnClickListen
                 }
             }
             else if (task.isShareArticle()) {
-                refreshMainTab();
+                switchToHomeTab();
             }
             else if (task.isWithdraw()) {
                 startActivity(new Intent(TaskListActivity.this, TransferOutToWXActivity.class));
@@ -405,7 +405,7 @@ public class TaskListActivity extends BaseActivity implements View.OnClickListen
      * Switches to the home tab when this screen is hosted in MainTabActivity; if getParent() is
      * null or another type, the exception is caught and nothing happens.
      */
-    public void refreshMainTab() {
+    public void switchToHomeTab() {
         try {
             MainTabActivity activity = (MainTabActivity) getParent();
             activity.selectHomeTab();

@@ -50,8 +50,8 @@ public class WebViewSetup {
 	static class JsBridge {
 		Activity activity;
 
-		public JsBridge(Activity s) {
-			this.activity = s;
+		public JsBridge(Activity activity) {
+			this.activity = activity;
 		}
 
 		@JavascriptInterface
@@ -152,8 +152,8 @@ public class WebViewSetup {
 		}
 
 		@JavascriptInterface
-		public void saveImg(String url, String appid) {
-			AppContext.getInstance().getExecutor().execute(new ImageSaveTask(this, url, appid));
+		public void saveImg(String url, String fileName) {
+			AppContext.getInstance().getExecutor().execute(new ImageSaveTask(this, url, fileName));
 		}
 	}
 }

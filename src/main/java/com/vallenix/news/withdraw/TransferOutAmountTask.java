@@ -9,18 +9,18 @@ import com.example.ace.common.app.AppContext;
 class TransferOutAmountTask implements Runnable {
 
   final TransferOutPresenter presenter;
-  final String account;
+  final String realName;
   final int amount;
 
-  TransferOutAmountTask(TransferOutPresenter presenter, String account, int amount) {
+  TransferOutAmountTask(TransferOutPresenter presenter, String realName, int amount) {
     this.presenter = presenter;
-    this.account = account;
+    this.realName = realName;
     this.amount = amount;
   }
 
   @Override public void run() {
     // Blocking network call; it must not run on the thread that posted the dialog.
-    HttpResponseBean result = presenter.transferModel.submitWithdraw(account, amount);
+    HttpResponseBean result = presenter.transferModel.submitWithdraw(realName, amount);
 
     AppContext.getInstance().getMainHandler().post(new TransferOutAmountResultTask(this,result));
   }

@@ -27,8 +27,8 @@ class TransferOutPresenter {
     AppContext.getInstance().getExecutor().execute(new TransferOutRequestTask(this));
   }
 
-  public void transfer(String account,int amount){
+  public void transfer(String realName,int amount){
     LoadingDialog.show(activity);
-    AppContext.getInstance().getExecutor().execute(new TransferOutAmountTask(this,account,amount));
+    AppContext.getInstance().getExecutor().execute(new TransferOutAmountTask(this,realName,amount));
   }
 }

@@ -219,8 +219,8 @@ public class TransferOutToWXActivity extends BaseActivity implements View.OnClic
         alert.show();
         View v = View.inflate(this, R.layout.dialog_withdraw_failed, null);
         alert.setContentView(v);
-        TextView tv_real_name = (TextView) alert.findViewById(R.id.tv_msg);
-        tv_real_name.setText(msg);
+        TextView tv_msg = (TextView) alert.findViewById(R.id.tv_msg);
+        tv_msg.setText(msg);
         alert.findViewById(R.id.btn).setOnClickListener(new AlertDismissListener(this, alert));
     }
 

@@ -18,23 +18,23 @@ class WithdrawRecordAdapter extends RecyclerView.Adapter{
     this.activity = activity;
   }
 
-  @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-    return createRecordHolder(viewGroup,i);
+  @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    return createRecordHolder(viewGroup,viewType);
   }
 
-  @Override public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-    bindViewHolder((WithdrawRecordActivity.WithdrawRecordHolder)viewHolder,i);
+  @Override public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    bindViewHolder((WithdrawRecordActivity.WithdrawRecordHolder)viewHolder,position);
   }
 
-  public WithdrawRecordActivity.WithdrawRecordHolder createRecordHolder(ViewGroup viewGroup, int i) {
+  public WithdrawRecordActivity.WithdrawRecordHolder createRecordHolder(ViewGroup viewGroup, int viewType) {
     // Inflates with a null parent, so the item's root layout params are not applied against the
     // RecyclerView.
     return activity.new WithdrawRecordHolder(View.inflate(activity.getBaseContext(), R.layout.activity_withdraw_record_item,null));
   }
 
-  public void bindViewHolder(WithdrawRecordActivity.WithdrawRecordHolder viewHolder, int i) {
-    // Index i is trusted to be within records, which getItemCount guarantees.
-    viewHolder.bind(activity.records.get(i));
+  public void bindViewHolder(WithdrawRecordActivity.WithdrawRecordHolder viewHolder, int position) {
+    // Index position is trusted to be within records, which getItemCount guarantees.
+    viewHolder.bind(activity.records.get(position));
   }
 
   @Override public int getItemCount() {

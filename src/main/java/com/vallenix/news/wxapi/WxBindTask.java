@@ -30,10 +30,10 @@ class WxBindTask implements Runnable {
   @Override public void run() {
     LoadingDialog.show(listener.context);
     // Cast holds only for responses to a SendAuth request.
-    final SendAuth.Resp respCode = (SendAuth.Resp) resp;
-    Logger.log(respCode.errCode + " ");
+    final SendAuth.Resp authResp = (SendAuth.Resp) resp;
+    Logger.log(authResp.errCode + " ");
     HashMap<String, String> params = new HashMap<>();
-    params.put("code", respCode.code);
+    params.put("code", authResp.code);
     HttpResponseBean result = HttpUtil.post(HttpUtil.getBaseUrl() + "/app/user/weixinBind", params);
     if (result.success()) {
 
