@@ -13,8 +13,7 @@ public class EntryBean {
 
     public Intent getLaunchIntent(Context context) {
         if (WEBVIEW.equals(type)) {
-            Intent intent = MyWebview.startWithExtras(context, null, link_url, "normaltype", "");
-            return intent;
+            return MyWebview.startWithExtras(context, null, link_url, "normaltype", "");
         }
         return null;
     }

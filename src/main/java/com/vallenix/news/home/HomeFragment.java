@@ -77,7 +77,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
         layout_success.setScrollLoadEnabled(true);
         layout_success.setOnRefreshListener(this);
-        listView = (ListView) layout_success.getRefreshableView();
+        listView = layout_success.getRefreshableView();
         listView.setVerticalScrollBarEnabled(false);
         // A transparent selector removes the default pressed highlight on list rows.
         listView.setSelector(new ColorDrawable(0));

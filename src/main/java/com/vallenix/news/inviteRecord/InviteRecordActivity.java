@@ -73,7 +73,7 @@ public class InviteRecordActivity extends BaseActivity implements View.OnClickLi
         // Enables pull-up to trigger onPullUpToRefresh at the bottom of the list.
         layout_success.setScrollLoadEnabled(true);
         layout_success.setOnRefreshListener(this);
-        listView = (ListView) layout_success.getRefreshableView();
+        listView = layout_success.getRefreshableView();
         listView.setVerticalScrollBarEnabled(false);
         listView.setDividerHeight(0);
         listView.setSelector(new ColorDrawable(Color.TRANSPARENT));

@@ -35,7 +35,6 @@ class RegisterHttpClient {
         HashMap<String, String> params = new HashMap<>();
         params.put("phoneNumber", phoneNumber);
         params.put("type", "typeverificationcode_regist");
-        HttpResponseBean response = HttpUtil.request(HttpUtil.getBaseUrl() + "/app/pass/vercode", params);
-        return response;
+        return HttpUtil.request(HttpUtil.getBaseUrl() + "/app/pass/vercode", params);
     }
 }
