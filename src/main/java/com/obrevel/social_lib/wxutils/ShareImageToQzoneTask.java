@@ -29,7 +29,7 @@ final class ShareImageToQzoneTask extends Thread {
     public void run() {
         // Fills the loader's cache so a local file path can be looked up next. The return value is
         // not used.
-        ImageLoader.getInstance().loadImageFromDiskThenInternet(imageUrl, 150, 150, false);
+        ImageLoader.getInstance().loadImageFromDiskThenInternet(imageUrl, TencentUtil.THUMB_SIZE, TencentUtil.THUMB_SIZE, false);
         String localImageUrl = ImageLoader.getLocalImageFilePath(imageUrl);
         // If no local file exists, nothing is shared and the listener is never called.
         if (localImageUrl != null) {

@@ -23,7 +23,7 @@ public class TencentUtil {
     private static final String APP_NAME = "豆豆看点";
     public static final int SHARE_TO_QQ = 4;
     public static final int SHARE_TO_QQ_ZONE = 3;
-    private static final int THUMB_SIZE = 150;
+    static final int THUMB_SIZE = 150;
 
     /**
      * The shared instance keeps the context from the first call, and contexts passed later are

@@ -170,9 +170,9 @@ public class BannerView extends LinearLayout implements ViewPager.OnPageChangeLi
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
-        switch (arg0) {
-            case 0:
+    public void onPageScrollStateChanged(int state) {
+        switch (state) {
+            case ViewPager.SCROLL_STATE_IDLE:
                 // 使handler重新开始，
                 handler.removeCallbacks(autoScrollTask);
                 handler.postDelayed(autoScrollTask, intervalMs);

@@ -1,5 +1,6 @@
 package com.vallenix.news.home;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -80,7 +81,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         listView = layout_success.getRefreshableView();
         listView.setVerticalScrollBarEnabled(false);
         // A transparent selector removes the default pressed highlight on list rows.
-        listView.setSelector(new ColorDrawable(0));
+        listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         adapter = new NewsListAdapter(this);
         listView.setAdapter(adapter);
 
@@ -226,7 +227,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             // A recycled row keeps no picture of the news it showed before.
             image1.setImageDrawable(null);
             switch (news.type) {
-                case 0:
+                case HomeNewsBean.LAY_TYPE_1:
                     timeView.setText(news.time);
                     sourceView.setText(news.source);
                     // Image failures, such as a short or missing image list, are ignored so the
@@ -236,7 +237,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     } catch (Exception e) {
                     }
                     break;
-                case 1:
+                case HomeNewsBean.LAY_TYPE_3:
                     sourceView.setText(news.source);
                     timeView.setText(news.time);
                     image2.setImageDrawable(null);
@@ -248,7 +249,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     } catch (Exception e) {
                     }
                     break;
-                case 2:
+                case HomeNewsBean.LAY_TYPE_AD:
                     try {
                     ImageLoader.getInstance().loadIcon(news.image.get(0), image1, ImageLoader.PREVIEWPICSIZE, ImageLoader.PREVIEWPICSIZE, false);
                     } catch (Exception e) {

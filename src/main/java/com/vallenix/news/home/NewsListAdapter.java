@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.vallenix.news.R;
+import com.vallenix.news.bean.HomeNewsBean;
 
 /**
  * News list adapter with three row layouts chosen by news.type; it reads the fragment's newsList
@@ -48,13 +49,13 @@ class NewsListAdapter extends BaseAdapter {
         HomeFragment.NewsHolder holder;
         if (convertView == null) {
             switch (getItemViewType(position)) {
-                case 0:
+                case HomeNewsBean.LAY_TYPE_1:
                     convertView = View.inflate(fragment.getActivity(), R.layout.activity_home_news_item_lay1, null);
                     break;
-                case 1:
+                case HomeNewsBean.LAY_TYPE_3:
                     convertView = View.inflate(fragment.getActivity(), R.layout.activity_home_news_item_lay3, null);
                     break;
-                case 2:
+                case HomeNewsBean.LAY_TYPE_AD:
                     convertView = View.inflate(fragment.getActivity(), R.layout.activity_home_news_item_lay_ad, null);
                     break;
             }

@@ -150,7 +150,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
      * Below API 23, or once the permission is granted, this does nothing.
      */
     public void requestStoragePermission() {
-        if (Build.VERSION.SDK_INT >= 23 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                 checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                         PackageManager.PERMISSION_GRANTED) {
             // When a rationale should be shown, this shows a hint and asks again; the first time it

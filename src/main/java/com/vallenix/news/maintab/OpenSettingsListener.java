@@ -3,6 +3,7 @@ package com.vallenix.news.maintab;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 
@@ -21,7 +22,7 @@ class OpenSettingsListener implements View.OnClickListener {
      * Tries the app's own details page first, then the general application settings, then the main
      * settings screen. Only when all three fail does it show a toast.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override public void onClick(View v) {
         try {
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

@@ -1,6 +1,7 @@
 package com.vallenix.news.share;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ public class SharePopup extends PopupWindow implements View.OnClickListener, WxA
     public SharePopup(Activity activity) {
         super(View.inflate(activity, R.layout.share_popup, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.activity = activity;
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         getContentView().findViewById(R.id.tv_share_wx_friend).setOnClickListener(this);
         getContentView().findViewById(R.id.tv_share_wx_timeline).setOnClickListener(this);

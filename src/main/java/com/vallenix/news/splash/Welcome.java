@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -34,7 +35,7 @@ public class Welcome extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.welcom);
-		getWindow().addFlags(0x04000000);
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		// Image decoding failures, including out-of-memory errors, are caught so the splash still
 		// proceeds without the image.
 		try {
@@ -72,7 +73,7 @@ public class Welcome extends BaseActivity {
 
 		// Below API 23 the permission is granted at install time, so only the device ID path is
 		// skipped and true is returned.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 				if (shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE)) {
 					ToastUtil.show( "资讯宝使用电话权限确定本机号码和设备ID，以保证账号登录的安全。");

@@ -37,8 +37,8 @@ final class ShareImageToSessionThread extends Thread {
       WXImageObject imgObj = new WXImageObject(image);
       WXMediaMessage msg = new WXMediaMessage();
       msg.mediaObject = imgObj;
-      // 90 matches THUMB_SIZE; the scaled copy is recycled after encoding.
-      Bitmap thumb = Bitmap.createScaledBitmap(image, 90, 90, true);
+      // The scaled copy is recycled after encoding.
+      Bitmap thumb = Bitmap.createScaledBitmap(image, WXUtil.THUMB_SIZE, WXUtil.THUMB_SIZE, true);
       msg.thumbData = WXUtil.bmpToByteArray(thumb, true);
 
       // 构造一个Req

@@ -28,7 +28,7 @@ final class ShareQRCodeMarkImageThread extends Thread {
 
     if (image != null) {
       WXMediaMessage msg = new WXMediaMessage(new WXImageObject(image));
-      msg.thumbData = WXUtil.bmpToByteArray(Bitmap.createScaledBitmap(image, 90, 90, true), true);
+      msg.thumbData = WXUtil.bmpToByteArray(Bitmap.createScaledBitmap(image, WXUtil.THUMB_SIZE, WXUtil.THUMB_SIZE, true), true);
 
       SendMessageToWX.Req req = new SendMessageToWX.Req();
       req.transaction = "" + SystemClock.uptimeMillis();

@@ -33,7 +33,7 @@ final class ShareUrlToSessionThread extends Thread {
     msg.title = params.getTitle();
     msg.description = params.getDescription();
     // Blocks on disk or network; a null result gives null thumb data.
-    Bitmap thumb = ImageLoader.getInstance().loadImageFromDiskThenInternet(params.getImageUrl(), 90, 90, false);
+    Bitmap thumb = ImageLoader.getInstance().loadImageFromDiskThenInternet(params.getImageUrl(), WXUtil.THUMB_SIZE, WXUtil.THUMB_SIZE, false);
     // Recycled here, as the bitmap is only needed for encoding.
     msg.thumbData = WXUtil.bmpToByteArray(thumb, true);
 

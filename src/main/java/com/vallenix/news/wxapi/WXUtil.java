@@ -17,7 +17,7 @@ import java.io.ByteArrayOutputStream;
   /**
    * Side length in pixels for thumbnails.
    */
-  private static final int THUMB_SIZE = 90;
+  static final int THUMB_SIZE = 90;
 
   public static void shareTextToTimeline(Context context,WxShareTextParams params) {
     new ShareTextToTimelineThread(context, params).start();
