@@ -18,8 +18,7 @@ public class PasscodeUtil {
             MessageDigest md5 = MessageDigest.getInstance("MD5");
             md5.update(s.getBytes());
             byte[] bt = md5.digest();
-            String md5_passcode = StringUtils.toHexString(bt);
-            ret = md5_passcode;
+            ret = StringUtils.toHexString(bt);
         } catch (Exception e) {
             e.printStackTrace();
         }
